@@ -1,0 +1,7 @@
+package com.zenvaro.yswb.peking.activity;
+
+public interface OnLoadingListener {
+    void onLoading(String msg);
+
+    void onLoadingDismiss();
+}

@@ -1,0 +1,6 @@
+package com.zenvaro.yswb.peking.activity;
+
+public interface OnNoParmCallback {
+
+    public void execute();
+}
