@@ -3,8 +3,8 @@ package com.zenvaro.yswb.peking.activity;
 public class HttpConsts {
     private static final String flag = "?";
 
-    public static String SERVER_URL = "http://203.0.113.1:9000/FBS/";
-    public static String CLOUD_URL = "http://203.0.113.1:9000/FBS/";
+    public static String SERVER_URL = System.getProperty("yswb.server.url", "http://203.0.113.1:9000/FBS/");
+    public static String CLOUD_URL = System.getProperty("yswb.server.url", "http://203.0.113.1:9000/FBS/");
     public static final String INST_CODE = "zhongchao";
 
 
@@ -29,6 +29,7 @@ public class HttpConsts {
     }
 
     public static void updateServerUrl(String url) {
+        SERVER_URL = url;
     }
 
     public static final String GET_USER_INFO = "api/user.do?getUserinfo";

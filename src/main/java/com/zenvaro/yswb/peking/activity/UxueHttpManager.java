@@ -2,12 +2,6 @@ package com.zenvaro.yswb.peking.activity;
 
 import android.text.TextUtils;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.callback.Callback;
-import com.zhy.http.okhttp.callback.FileCallBack;
-import com.zhy.http.okhttp.request.RequestCall;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,8 +2,6 @@ package com.zenvaro.yswb.peking.activity;
 
 import com.zenvaro.yswb.peking.R;
 
-import com.zhy.http.okhttp.callback.StringCallback;
-
 import okhttp3.Call;
 
 /**
