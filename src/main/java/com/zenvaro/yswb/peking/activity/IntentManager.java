@@ -118,5 +118,8 @@ public class IntentManager {
     }
 
     public static void startFileDownloadActivity(Context context, FileInfo fileInfo) {
+        Intent intent = new Intent(context, FileDownloadActivity.class);
+        intent.putExtra(IntentConsts.FILE_INFO, fileInfo);
+        context.startActivity(intent);
     }
 }
