@@ -27,13 +27,7 @@ public class ImageDisplayActivity extends BaseActivity implements ViewPager.OnPa
     @Override
     protected void readIntent() {
         imageList = getIntent().getStringArrayListExtra(IntentConsts.IMAGE_PREVIEW);
-        String imageUrl = getIntent().getStringExtra(IntentConsts.IMAGE_PREVIEW_CURRENT);
-        for (int i = 0; i < imageList.size(); i++) {
-            if (imageList.get(i).equals(imageUrl)) {
-                startPosition = i;
-                break;
-            }
-        }
+        startPosition = getIntent().getIntExtra(IntentConsts.IMAGE_PREVIEW_CURRENT, 0);
     }
 
     @Override
@@ -46,7 +40,7 @@ public class ImageDisplayActivity extends BaseActivity implements ViewPager.OnPa
         imagePager.setAdapter(imageAdapter);
         imagePager.setOnPageChangeListener(this);
         imagePager.setCurrentItem(startPosition);
-        titleView.setTitle((1) + "/" + imageList.size());
+        titleView.setTitle((startPosition + 1) + "/" + imageList.size());
         titleView.setBackViewVisibility(View.VISIBLE);
     }
 

@@ -621,7 +621,7 @@ public class ViewUtils {
                     stringArrayList.add(item.getUrl());
                 }
             }
-            IntentManager.startImageDisplayActivity(ActivityTaskManager.getInstance().getCurrentActivity(), stringArrayList, attachItemInfoList.indexOf(attachItemInfo));
+            IntentManager.startImageDisplayActivity(ActivityTaskManager.getInstance().getCurrentActivity(), stringArrayList, stringArrayList.indexOf(attachItemInfo.getUrl()));
         } else {
             IntentManager.startFileDownloadActivity(ActivityTaskManager.getInstance().getCurrentActivity(), attachItemInfo);
         }
