@@ -19,7 +19,7 @@ public class PushFiltertManager {
         if (!TextUtils.isEmpty(url)) {
             HttpConsts.updateServerUrl(url);
             AuditInfo auditInfo = new AuditInfo();
-            auditInfo.setBillType(uri.getQueryParameter("billType"));
+            auditInfo.setBillTypeId(uri.getQueryParameter("billType"));
             auditInfo.setBillId(uri.getQueryParameter("billId"));
 
             IntentManager.startReimburseDetailActivity(context, auditInfo, true);

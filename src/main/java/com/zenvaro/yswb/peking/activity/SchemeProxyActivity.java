@@ -41,7 +41,7 @@ public class SchemeProxyActivity extends Activity {
 
 
             AuditInfo auditInfo = new AuditInfo();
-            auditInfo.setBillType(billType);
+            auditInfo.setBillTypeId(billType);
             auditInfo.setBillId(billId);
 
             // 判断是否安装了目标app
