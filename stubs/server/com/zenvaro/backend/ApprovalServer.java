@@ -318,7 +318,7 @@ public class ApprovalServer {
             step.addProperty("approvalRealName", str(user, "realName"));
             step.addProperty("departName", str(user, "departName"));
             step.addProperty("roleName", str(user, "rankName"));
-            step.addProperty("approvalContent", opinion == null || opinion.isEmpty() ? "通过" : opinion);
+            step.addProperty("approvalContent", opinion == null ? "" : opinion);
             step.addProperty("createTime", time);
             step.addProperty("isAudit", isAudit);
             approvals(bill).add(step);

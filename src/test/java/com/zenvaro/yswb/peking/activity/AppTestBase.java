@@ -12,8 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -24,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the app pointed at it through the server setting, and a clean store.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverOnItsOwnContext.class)
 public abstract class AppTestBase {
 
     private static ApprovalServer server;
@@ -71,5 +75,14 @@ public abstract class AppTestBase {
 
     protected static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The client id the stand-in holds for the user (it keeps them to itself). */
+    protected static String clientIdOf(String user) throws Exception {
+        Field ids = ApprovalServer.class.getDeclaredField("clientIds");
+        ids.setAccessible(true);
+        synchronized (server) {
+            return (String) ((Map<?, ?>) ids.get(server)).get(user);
+        }
     }
 }
