@@ -179,6 +179,8 @@ public class AuditListActivityTest extends AppTestBase {
         row(pending, 1).findViewById(R.id.iv_checkbox).performClick();
         row(pending, 2).findViewById(R.id.iv_checkbox).performClick();
         pending.btn_audit_all.performClick();
+        inDialog(R.id.btn_dialog_button1, null);
+        assertEquals("请输入审批意见!", ShadowToast.getTextOfLatestToast());
         inDialog(R.id.btn_dialog_button2, null);
         waitFor(() -> title().equals("待审批：6"));
         String pendingNow = onServer("0"), decided = onServer("1");

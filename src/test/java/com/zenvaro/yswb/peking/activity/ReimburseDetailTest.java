@@ -66,8 +66,9 @@ public class ReimburseDetailTest extends AppTestBase {
             ViewGroup attach = screen.findViewById(R.id.ll_attach_list_container);
             if (attach != null) assertEquals(id, detail.getAsJsonArray("filesList").size(), attach.getChildCount());
             for (View v : views(screen.getWindow().getDecorView())) {
-                if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
-                    assertTrue(id, ((RecyclerView) v).getAdapter().getItemCount() > 0);
+                if (v instanceof RecyclerView && (v.isShown() || ((RecyclerView) v).getAdapter() != null)) {
+                    RecyclerView.Adapter<?> a = ((RecyclerView) v).getAdapter();
+                    assertTrue(id, a != null && a.getItemCount() > 0);
                 }
                 if (v instanceof SmartTable && v.getVisibility() == View.VISIBLE) {
                     v.measure(0, 0);

@@ -43,6 +43,7 @@ public class SchemeProxyActivityTest extends AppTestBase {
         Intent login = open(LINK);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("B3001", PushTest.bill(login).getBillId());
+        assertEquals("8a0a5fa457d720770157d734a58d003d", PushTest.bill(login).getBillTypeId());
 
         logIn("zhangsan", "123456");
         Intent detail = open(LINK);
