@@ -9,14 +9,12 @@ import java.util.UUID;
 
 /**
  * Stand-in for the push SDK's PushManager: initialize starts the given service,
- * registerPushIntentService remembers the app's GTIntentService and starts it with the client id
+ * registerPushIntentService starts the app's GTIntentService with the client id
  * (see GTIntentService.clientIdIntent), getClientid returns a UUID made once per install and kept
  * in the SharedPreferences file "gt_push" under "clientid".
  */
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
-
-    private Class<? extends GTIntentService> intentService;
 
     public static PushManager getInstance() {
         return INSTANCE;
@@ -27,8 +25,7 @@ public class PushManager {
     }
 
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> service) {
-        intentService = service;
-        context.startService(GTIntentService.clientIdIntent(context, intentService, getClientid(context)));
+        context.startService(GTIntentService.clientIdIntent(context, service, getClientid(context)));
     }
 
     public String getClientid(Context context) {

@@ -4,12 +4,10 @@ import com.bin.david.form.data.style.FontStyle;
 
 /**
  * Stand-in for the table view's config: whether the title shows and the header and cell styles.
- * Sequence numbers are never drawn, so their setters only record the choice.
+ * Sequence numbers are never drawn, so their setters do nothing.
  */
 public class TableConfig {
     boolean showTableTitle = true;
-    boolean showXSequence;
-    boolean showYSequence;
     FontStyle contentStyle;
     FontStyle columnTitleStyle;
 
@@ -18,11 +16,9 @@ public class TableConfig {
     }
 
     public void setShowXSequence(boolean show) {
-        showXSequence = show;
     }
 
     public void setShowYSequence(boolean show) {
-        showYSequence = show;
     }
 
     public void setContentStyle(FontStyle style) {

@@ -2,7 +2,6 @@ package com.zenvaro.yswb.peking.activity;
 
 import java.util.Map;
 
-import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -11,22 +10,17 @@ import okhttp3.RequestBody;
  */
 public class OtherRequest extends OkHttpRequest {
     private final RequestBody requestBody;
-    private final String content;
     private final String method;
 
     public OtherRequest(RequestBody requestBody, String content, String method, String url, Object tag,
                         Map<String, String> params, Map<String, String> headers) {
         super(url, tag, params, headers);
         this.requestBody = requestBody;
-        this.content = content;
         this.method = method;
     }
 
     @Override
     protected RequestBody buildRequestBody() {
-        if (requestBody == null && content != null) {
-            return RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), content);
-        }
         return requestBody;
     }
 
