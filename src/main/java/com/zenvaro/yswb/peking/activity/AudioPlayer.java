@@ -81,8 +81,8 @@ public class AudioPlayer {
             try {
                 isPlayerCompleted = false;
                 player.setDataSource(filePath);
-                // Prepares synchronously on the calling thread. On failure the error is only
-                // logged, and the progress message is still sent.
+                // Prepares synchronously on the calling thread. On failure the error is logged,
+                // the completion listener is told, and the progress message is still sent.
                 player.prepare();
                 player.start();
                 if (startTime >= 0) {
@@ -91,6 +91,7 @@ public class AudioPlayer {
                 }
             } catch (IOException e) {
                 Logcat.e(TAG, "prepare failed!");
+                mediaCompletionListener.onCompletion(player);
             }
             if (enableProgressHandler) {
                 handler.sendEmptyMessage(UPDATE_PROGRESS);
@@ -120,6 +121,7 @@ public class AudioPlayer {
                 }
             } catch (IOException e) {
                 Logcat.e(TAG, "prepare failed!");
+                listener.onCompletion(player);
             }
             handler.sendEmptyMessage(UPDATE_PROGRESS);
         }
@@ -179,6 +181,8 @@ public class AudioPlayer {
             player.prepareAsync();
         } catch (final Exception e) {
             e.printStackTrace();
+            listener.onLoadingDismiss();
+            completionListener.onCompletion(player);
         }
     }
 
@@ -248,6 +252,7 @@ public class AudioPlayer {
     public void quit() {
         release();
         handler.removeMessages(UPDATE_PROGRESS);
+        cancelTimer();
     }
 
     /**
@@ -258,7 +263,7 @@ public class AudioPlayer {
         public void onCompletion(MediaPlayer mp) {
             super.onCompletion(mp);
             startTime = -1;
-            // Completion clears any pending seek and releases the player and its polling.
+            // Completion clears any pending seek and releases the player, its polling and its timer.
             quit();
         }
     };
@@ -297,7 +302,7 @@ public class AudioPlayer {
 
     public void startPlay(ProgressBar progLoading, TextView tvPlayTime,
                           String audioUrl) {
-        // Drops any current player and progress polling before loading the new URL.
+        // Drops any current player, progress polling and seconds timer before loading the new URL.
         AudioPlayer.getInstance().quit();
 
         // Set after quit(), because quit() clears preAudioUrl through release().

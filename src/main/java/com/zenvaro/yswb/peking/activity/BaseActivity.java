@@ -199,7 +199,9 @@ public abstract class BaseActivity extends FragmentActivity implements OnLoading
 
     @Override
     public void onShowLoadingDialog(String hint) {
-        // Always builds a new dialog for the given hint and replaces the cached reference.
+        // Always builds a new dialog for the given hint and replaces the cached reference, after
+        // dismissing the one shown before.
+        onDismissLoadingDialog();
         loadingDialog = ViewUtils.createLoadingDialog(this, hint);
         loadingDialog.show();
     }

@@ -95,6 +95,7 @@ public class PushIntentService extends GTIntentService {
                                 @Override
                                 public void run() {
                                    sendNotice(auditInfo);
+                                   timer.cancel();
                                 }
                             },1000);
                         }

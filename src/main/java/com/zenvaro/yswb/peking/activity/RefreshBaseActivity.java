@@ -93,11 +93,12 @@ public abstract class RefreshBaseActivity extends BaseActivity
     /**刷新数据*/
     public void postRefresh() {
         // Posted to the view's queue so the spinner is set after the pending layout pass rather
-        // than during activity setup.
+        // than during activity setup; setting it from code fires no onRefresh, so it is called here.
         swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
                 swipeRefreshLayout.setRefreshing(true);
+                onRefresh();
             }
         });
     }

@@ -131,10 +131,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                             SettingFragment.this.finish();
                         }
 
-                        // On an error nothing happens. finish() runs only after a response, so the
-                        // user stays on this screen.
+                        // On an error the failure is shown and the logout happens locally, as offline.
                         @Override
                         public void onError(Call call, Exception e) {
+                            super.onError(call, e);
+                            SettingFragment.this.finish();
                         }
                     });
                 } else {

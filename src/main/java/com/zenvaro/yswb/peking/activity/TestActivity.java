@@ -39,8 +39,13 @@ public class TestActivity extends BaseActivity {
     }
 
     public void setIconInfo2(View view) {
-        // parseInt throws NumberFormatException when the field is empty or not an integer.
-        int Count=Integer.parseInt(edit_num.getText().toString());
+        // An empty field or one that is not an integer sets nothing.
+        int Count;
+        try {
+            Count=Integer.parseInt(edit_num.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         Utils.setIconNum(Count);
     }
 

@@ -6,7 +6,7 @@ package com.zenvaro.yswb.peking.activity;
 public class UserInfo {
     private String userId;
     private String userName;
-    private String password;
+    private transient String password; // transient: Gson leaves it out of the stored user
     private String token;
     private String userKey;
     private String realName;

@@ -170,9 +170,8 @@ public abstract class UxueCallback<T> extends StringCallback {
                     IntentManager.startLoginActivity(activity,null,false);
                 }
                 YswbApplication.getInstance().clearUserInfo();
-                // This branch has no return, so execution also reaches the null delivery at the
-                // end of the method.
                 onUxueResponse(null);
+                return;
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -181,7 +180,7 @@ public abstract class UxueCallback<T> extends StringCallback {
             }
         }
 
-        // Reached after a 401 or a JSON parse failure; subclasses get null data in both cases.
+        // Reached after a JSON parse failure; subclasses get null data, as after a 401.
         onUxueResponse(null);
     }
 

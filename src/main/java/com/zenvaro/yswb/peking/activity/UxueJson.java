@@ -77,7 +77,7 @@ public class UxueJson {
         List<T> list=null;
         try {
             // A null jsonArray throws inside the try, so the method returns null.
-            list= gson.fromJson(jsonArray.toString(),new TypeToken<List<T>>(){}.getType());
+            list= gson.fromJson(jsonArray.toString(),TypeToken.getParameterized(List.class, cls).getType());
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -86,6 +86,8 @@ public class AccountScreensTest extends AppTestBase {
     public void testScreenSetsTheBadgeAndClearsTheUser() throws Exception {
         logIn("zhangsan", "123456");
         TestActivity screen = start(TestActivity.class, new Intent());
+        screen.findViewById(R.id.btn_set_icon).performClick();
+        assertEquals(-1, PreferenceUtils.getInt(PreferenceConsts.KEY_ICON_NUM, -1));
         type(screen, R.id.edit_num, "7");
         screen.findViewById(R.id.btn_set_icon).performClick();
         assertEquals(7, PreferenceUtils.getInt(PreferenceConsts.KEY_ICON_NUM, -1));

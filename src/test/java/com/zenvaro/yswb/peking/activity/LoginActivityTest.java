@@ -26,6 +26,7 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("zhangsan", YswbApplication.getInstance().getUserInfo().getUserName());
         assertEquals(HttpConsts.SERVER_URL, PreferenceUtils.getString("key_url", null));
+        assertFalse(PreferenceUtils.getString(PreferenceConsts.KEY_USER_INFO, null).contains("123456"));
         String clientId = PushManager.getInstance().getClientid(app());
         waitFor(() -> clientId.equals(clientIdOf("zhangsan")));
     }

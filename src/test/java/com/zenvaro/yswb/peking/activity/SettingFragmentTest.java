@@ -64,4 +64,15 @@ public class SettingFragmentTest extends AppTestBase {
         assertNull(YswbApplication.getInstance().getUserInfo());
         assertEquals(LoginActivity.class.getName(), startedClass());
     }
+
+    @Test
+    public void logoutStillHappensWhenTheServerCannotBeReached() throws Exception {
+        View tab = settingsTab();
+        HttpConsts.updateServerUrl("http://127.0.0.1:1/FBS/");
+        tab.findViewById(R.id.lv_personal_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_button2).performClick();
+        waitFor(() -> main.isFinishing());
+        assertNull(YswbApplication.getInstance().getUserInfo());
+        assertEquals(LoginActivity.class.getName(), startedClass());
+    }
 }

@@ -1,12 +1,15 @@
 package com.zenvaro.yswb.peking.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.zenvaro.yswb.peking.R;
 
+import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -91,5 +94,24 @@ public class UxueHttpTest extends AppTestBase {
         recorder(activity, String.class).onResponse("<html>502 Bad Gateway</html>");
         assertEquals(Arrays.asList((Object) null), got);
         assertEquals(activity.getString(R.string.opera_fail), shown(activity));
+
+        got.clear();
+        recorder(null, String.class).onResponse("{\"code\":401}");
+        assertEquals(Arrays.asList((Object) null), got);
+    }
+
+    @Test
+    public void listParserGivesTheBeanClass() throws Exception {
+        List<UserInfo> users = UxueJson.getList(new JSONArray("[{\"userId\":\"u9\"}]"), UserInfo.class);
+        assertEquals("u9", users.get(0).getUserId());
+    }
+
+    @Test
+    public void aLoadingDialogWithAHintReplacesTheOneShown() {
+        TestActivity activity = start(TestActivity.class, new Intent());
+        activity.onShowLoadingDialog();
+        Dialog first = ShadowDialog.getLatestDialog();
+        activity.onShowLoadingDialog("上传中");
+        assertFalse(first.isShowing());
     }
 }
