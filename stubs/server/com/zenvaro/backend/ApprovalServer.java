@@ -281,6 +281,7 @@ public class ApprovalServer {
         } else {
             found = pending(user, category);
         }
+        found.removeIf(bill -> !matches(bill, params));
         int page = parseInt(params.get("page"), 1), size = parseInt(params.get("size"), found.size());
         JsonArray rows = new JsonArray();
         for (int i = Math.max(0, (page - 1) * size); i < found.size() && i < page * (long) size; i++) {
@@ -298,6 +299,17 @@ public class ApprovalServer {
         data.addProperty("total", found.size());
         data.add("rows", rows);
         return ok(data);
+    }
+
+    /** Whether the bill's row holds the keyword and its date lies within the start and end times given. */
+    private static boolean matches(JsonObject bill, Map<String, String> params) {
+        String keyword = params.getOrDefault("keyword", ""), start = params.getOrDefault("startTime", "");
+        String end = params.getOrDefault("endTime", ""), date = str(bill.getAsJsonObject("row"), "billDate");
+        boolean found = keyword.isEmpty() || str(bill, "billId").contains(keyword);
+        for (Map.Entry<String, JsonElement> field : bill.getAsJsonObject("row").entrySet()) {
+            found |= field.getValue().getAsString().contains(keyword);
+        }
+        return found && (start.isEmpty() || date.compareTo(start) >= 0) && (end.isEmpty() || date.compareTo(end) <= 0);
     }
 
     /** Approves ("1") or rejects ("2") every given bill, or none if one of them is not pending. */

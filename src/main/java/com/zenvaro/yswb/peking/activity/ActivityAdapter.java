@@ -48,11 +48,16 @@ public class ActivityAdapter extends MultiItemTypeAdapter<ActivityInfo_GongWuShe
             holder.setText(R.id.tv_person,activityInfo.getContent());
             // Shows "¥" before whatever the formatter returns for the raw cost string.
             holder.setText(R.id.tv_money,"¥"+ Utils.formatMoneyStr(activityInfo.getCostMoney()));
-            // Hidden rows get no arrow, no click toggle and none of the detail texts.
+            // Hidden rows get no arrow, no click toggle and none of the detail texts. Every row
+            // starts collapsed, since a recycled view may come expanded.
+            final LinearLayout ll_zhankai = (LinearLayout) holder.getView(R.id.ll_zhankai);
+            iv_arrow.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow));
+            ll_zhankai.setVisibility(View.GONE);
             if (activityInfo.isHideDetail()){
                 iv_arrow.setVisibility(View.GONE);
+                view.setOnClickListener(null);
             } else {
-                final LinearLayout ll_zhankai = (LinearLayout) holder.getView(R.id.ll_zhankai);
+                iv_arrow.setVisibility(View.VISIBLE);
                 view.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
@@ -71,6 +76,7 @@ public class ActivityAdapter extends MultiItemTypeAdapter<ActivityInfo_GongWuShe
                 holder.setText(R.id.tv_cost_name,activityInfo.getReimName());
                 // Shows only the text before the first space, so "a b" shows "a". A date of only
                 // spaces splits to an empty array, hence the length check.
+                holder.setText(R.id.tv_date,"");
                 if (activityInfo.getDate() != null && activityInfo.getDate().split(" ").length > 0){
                     holder.setText(R.id.tv_date,activityInfo.getDate().split(" ")[0]);
                 }

@@ -1,6 +1,7 @@
 package com.zenvaro.yswb.peking.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -71,7 +72,8 @@ public class AuditFragment extends BaseFragment
     protected void initControls(Bundle savedInstanceState) {
         // The index strings "1", "2" and "3" must match the keys given to updateCount and the
         // value passed to the list activity. A null flag or any value other than "1" leaves that
-        // tile out, so the grid can end up empty.
+        // tile out, so the grid can end up empty. A rebuilt view starts the list again.
+        gridInfoList.clear();
         if (userInfo.getIsExpense()!=null&&userInfo.getIsExpense().equals("1"))
         gridInfoList.add(new GridInfo("1", R.drawable.ic_feiyong,0, "费用审批"));
         if (userInfo.getIsBonus()!=null&&userInfo.getIsBonus().equals("1"))
@@ -135,9 +137,9 @@ public class AuditFragment extends BaseFragment
                 String bonusCount = Utils.getValueFromResponse(response,"bonusCount");
                 String labourCount = Utils.getValueFromResponse(response,"labourCount");
 
-                updateCount("1",Integer.parseInt(expenseCount));
-                updateCount("2",Integer.parseInt(bonusCount));
-                updateCount("3",Integer.parseInt(labourCount));
+                updateCount("1",TextUtils.isEmpty(expenseCount) ? 0 : Integer.parseInt(expenseCount));
+                updateCount("2",TextUtils.isEmpty(bonusCount) ? 0 : Integer.parseInt(bonusCount));
+                updateCount("3",TextUtils.isEmpty(labourCount) ? 0 : Integer.parseInt(labourCount));
                 gridAdapter.notifyDataSetChanged();
                 // The badge total adds every non-empty count, including counts for tiles that were
                 // not added. For example, 3, 0 and 2 give 5.

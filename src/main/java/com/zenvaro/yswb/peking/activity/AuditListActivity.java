@@ -79,7 +79,8 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
     private static AuditListActivity self;
 
     /**
-     * Returns the most recently created instance. It is null until the first onCreate runs.
+     * Returns the most recently created instance. It is null until the first onCreate runs and
+     * after that instance is destroyed.
      */
     public static AuditListActivity getInstance() {
         return self;
@@ -95,6 +96,9 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (self == this) {
+            self = null;
+        }
         unSubscribeEvent();
     }
 

@@ -185,8 +185,9 @@ public class AuditedFragment extends BaseFragment implements LoadMoreWrapper.OnL
     @Override
     public void onRefresh() {
         // Resetting to page 1 before searching makes the response replace the list instead of
-        // appending to it.
+        // appending to it; paging may go on again.
         page = 1;
+        mLoadMoreWrapper.setNoMore(false);
         mDatas.clear();
         mLoadMoreWrapper.notifyDataSetChanged();
         search();
@@ -216,14 +217,15 @@ public class AuditedFragment extends BaseFragment implements LoadMoreWrapper.OnL
     }
 
     /**
-     * Collapses the filter and shows the spinner. The request sends "1", billType and the current
-     * page. The response handler hides both the spinner and the footer.
+     * Collapses the filter and shows the spinner. The request sends "1", billType, the current
+     * page, the keyword and the time range. The response handler hides both the spinner and the
+     * footer.
      */
     private void fetchDatas() {
         keyword = keyword_view.getText().toString().trim();
         switchFilter(false);
         swipeRefreshLayout.setRefreshing(true);
-        UxueHttpClient.getInstance().getApproveList("1", billType, page, new UxueCallback<String>(mActivity, String.class) {
+        UxueHttpClient.getInstance().getApproveList("1", billType, page, keyword, startTime, endTime, new UxueCallback<String>(mActivity, String.class) {
             @Override
             public void onUxueResponse(String response) {
                 super.onUxueResponse(response);
@@ -333,9 +335,9 @@ public class AuditedFragment extends BaseFragment implements LoadMoreWrapper.OnL
         picker.setTimeRangeStart(0, 0);
         picker.setTimeRangeEnd(23, 59);
         if (type == 1) {
-            picker.setSelectedItem(startTimeDate.get(Calendar.YEAR), startTimeDate.get(Calendar.MONTH), startTimeDate.get(Calendar.DAY_OF_MONTH), startTimeDate.get(Calendar.HOUR_OF_DAY), startTimeDate.get(Calendar.MINUTE));
+            picker.setSelectedItem(startTimeDate.get(Calendar.YEAR), startTimeDate.get(Calendar.MONTH) + 1, startTimeDate.get(Calendar.DAY_OF_MONTH), startTimeDate.get(Calendar.HOUR_OF_DAY), startTimeDate.get(Calendar.MINUTE));
         } else if (type == 2) {
-            picker.setSelectedItem(endTimeDate.get(Calendar.YEAR), endTimeDate.get(Calendar.MONTH), endTimeDate.get(Calendar.DAY_OF_MONTH), endTimeDate.get(Calendar.HOUR_OF_DAY), endTimeDate.get(Calendar.MINUTE));
+            picker.setSelectedItem(endTimeDate.get(Calendar.YEAR), endTimeDate.get(Calendar.MONTH) + 1, endTimeDate.get(Calendar.DAY_OF_MONTH), endTimeDate.get(Calendar.HOUR_OF_DAY), endTimeDate.get(Calendar.MINUTE));
         }
         picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
@@ -345,13 +347,13 @@ public class AuditedFragment extends BaseFragment implements LoadMoreWrapper.OnL
                     // also shown in the start field.
                     startTime = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00";
                     startTimeDate = Calendar.getInstance();
-                    startTimeDate.set(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(minute), 0);
+                    startTimeDate.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(minute), 0);
                     Logcat.d(startTimeDate.toString());
                     tv_start.setText(startTime);
                 } else if (type == 2) {
                     endTime = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00";
                     endTimeDate = Calendar.getInstance();
-                    endTimeDate.set(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(minute), 0);
+                    endTimeDate.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(minute), 0);
                     Logcat.d(endTimeDate.toString());
                     tv_end.setText(endTime);
                 }

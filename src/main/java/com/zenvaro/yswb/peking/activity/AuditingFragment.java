@@ -59,7 +59,7 @@ public class AuditingFragment extends BaseFragment implements LoadMoreWrapper.On
     private TextView audit_title;
     /**
      * Pending count shown in the title. It keeps its previous value when a response has no rows,
-     * so only onRefresh brings it back to 0.
+     * so a reload sets it back to 0 first.
      */
     private int total = 0;
     @ViewId(R.id.btn_audit)
@@ -243,6 +243,7 @@ public class AuditingFragment extends BaseFragment implements LoadMoreWrapper.On
         // while the request runs.
         page = 1;
         total = 0;
+        mLoadMoreWrapper.setNoMore(false);
         mDatas.clear();
         mLoadMoreWrapper.notifyDataSetChanged();
         audit_title.setText("待审批：0");
@@ -275,11 +276,11 @@ public class AuditingFragment extends BaseFragment implements LoadMoreWrapper.On
      * 获取待审批列表
      */
     private void fetchDatas() {
-        // Only records the trimmed search text. The list request below does not send it.
+        // The trimmed search text and the picked times go with the list request.
         this.keyword = keyword_view.getText().toString().trim();
         // The refresh indicator stays on until the response arrives.
         swipeRefreshLayout.setRefreshing(true);
-        UxueHttpClient.getInstance().getApproveList("0", billType, page, new UxueCallback<String>(mActivity, String.class) {
+        UxueHttpClient.getInstance().getApproveList("0", billType, page, keyword, startTime, endTime, new UxueCallback<String>(mActivity, String.class) {
             @Override
             public void onUxueResponse(String response) {
                 super.onUxueResponse(response);
@@ -299,11 +300,13 @@ public class AuditingFragment extends BaseFragment implements LoadMoreWrapper.On
 
                     audit_title.setText("待审批：" + total);
                     sendChangeAuditNumEvent(total);
-                    // Every fetched row starts in audit state "0" and unchecked.
+                    // Every fetched row starts in audit state "0" and unchecked, and so does check-all.
                     for (AuditInfo info : datas) {
                         info.setAuditState("0");
                         info.setChecked(false);
                     }
+                    isFullChecked = false;
+                    iv_check_all.setBackground(ContextCompat.getDrawable(mActivity, R.drawable.ic_check));
                     // Page 1 replaces the list rather than appending, so a refresh never
                     // duplicates rows.
                     if (page == 1) {
@@ -360,6 +363,7 @@ public class AuditingFragment extends BaseFragment implements LoadMoreWrapper.On
             @Override
             public void execute() {
                 page = 1;
+                total = 0;
                 mDatas.clear();
                 mLoadMoreWrapper.notifyDataSetChanged();
                 audit_title.setText("待审批：0");
@@ -455,10 +459,10 @@ public class AuditingFragment extends BaseFragment implements LoadMoreWrapper.On
         // The picker opens on the last value picked for that end, or on the current time before
         // any pick.
         if (type == 1) {
-            picker.setSelectedItem(startTimeDate.get(Calendar.YEAR),  startTimeDate.get(Calendar.MONTH), startTimeDate.get(Calendar.DATE),  startTimeDate.get(Calendar
+            picker.setSelectedItem(startTimeDate.get(Calendar.YEAR),  startTimeDate.get(Calendar.MONTH) + 1, startTimeDate.get(Calendar.DATE),  startTimeDate.get(Calendar
                     .HOUR_OF_DAY), startTimeDate.get(Calendar.MINUTE));
         }else if(type == 2) {
-            picker.setSelectedItem(endTimeDate.get(Calendar.YEAR),  endTimeDate.get(Calendar.MONTH), endTimeDate.get(Calendar.DATE),  endTimeDate.get(Calendar
+            picker.setSelectedItem(endTimeDate.get(Calendar.YEAR),  endTimeDate.get(Calendar.MONTH) + 1, endTimeDate.get(Calendar.DATE),  endTimeDate.get(Calendar
                     .HOUR_OF_DAY), endTimeDate.get(Calendar.MINUTE));
         }
 
@@ -470,13 +474,13 @@ public class AuditingFragment extends BaseFragment implements LoadMoreWrapper.On
                     // Calendar, which seeds the next pick.
                     startTime = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00";
                     startTimeDate = Calendar.getInstance();
-                    startTimeDate.set(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(minute), 0);
+                    startTimeDate.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(minute), 0);
                     Logcat.d(startTimeDate.toString());
                     tv_start.setText(startTime);
                 }else if(type == 2) {
                     endTime = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00";
                     endTimeDate = Calendar.getInstance();
-                    endTimeDate.set(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(minute), 0);
+                    endTimeDate.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(minute), 0);
                     Logcat.d(endTimeDate.toString());
                     tv_end.setText(endTime);
                 }

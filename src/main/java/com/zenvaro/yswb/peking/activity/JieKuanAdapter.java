@@ -41,6 +41,8 @@ public class JieKuanAdapter extends MultiItemTypeAdapter<DetailInfo_JieKuan> {
             RelativeLayout view = (RelativeLayout) holder.getView(R.id.rl_shou);
             final ImageView iv_arrow = (ImageView) holder.getView(R.id.iv_arrow);
             final LinearLayout ll_zhankai = (LinearLayout) holder.getView(R.id.ll_zhankai);
+            iv_arrow.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow));
+            ll_zhankai.setVisibility(View.GONE);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -56,6 +58,7 @@ public class JieKuanAdapter extends MultiItemTypeAdapter<DetailInfo_JieKuan> {
             holder.setText(R.id.tv_zhichu,"支出项目："+jiekuan.getReimName());
             holder.setText(R.id.tv_yusuan,jiekuan.getProjectName());
             holder.setText(R.id.tv_jiekuan,"¥"+ Utils.formatMoneyStr(jiekuan.getAmount()));
+            holder.setText(R.id.tv_huankuan,"");
             if(jiekuan.getBackDate()!=null&&jiekuan.getBackDate().split(" ").length>0){
                 holder.setText(R.id.tv_huankuan,jiekuan.getBackDate().split(" ")[0]);
             }

@@ -41,6 +41,8 @@ public class KejiaoAdapter extends MultiItemTypeAdapter<DetailInfo_Kejiao> {
             RelativeLayout view = (RelativeLayout) holder.getView(R.id.rl_shou);
             final ImageView iv_arrow = (ImageView) holder.getView(R.id.iv_arrow);
             final LinearLayout ll_zhankai = (LinearLayout) holder.getView(R.id.ll_zhankai);
+            iv_arrow.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow));
+            ll_zhankai.setVisibility(View.GONE);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -97,7 +97,7 @@ public class UxueHttpClient {
      * @param page
      * @param caller
      */
-    public void getApproveList(String isAudit, String billType, Integer page, UxueCallback caller) {
+    public void getApproveList(String isAudit, String billType, Integer page, String keyword, String startTime, String endTime, UxueCallback caller) {
         Map params = new HashMap<>();
         params.put("token", YswbApplication.getInstance().getUserInfo().getToken());
         params.put("isAudit", isAudit);
@@ -106,6 +106,9 @@ public class UxueHttpClient {
         params.put("page", page + "");
         // Size is fixed at 2000000 whatever page is passed.
         params.put("size", "2000000");
+        params.put("keyword", keyword);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
         sendPostAjax("api/bills.do?getAuditList", params, caller);
     }
 

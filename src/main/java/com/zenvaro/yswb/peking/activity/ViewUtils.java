@@ -570,8 +570,8 @@ public class ViewUtils {
                                     Toaster.showMsg("审批驳回成功!");
                                     dialog.dismiss();
                                     sendAuditEvent();
-                                    if (batchOkAuditCallback != null) {
-                                        batchOkAuditCallback.execute();
+                                    if (batchRejectAuditCallback != null) {
+                                        batchRejectAuditCallback.execute();
                                     }
                                 }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zenvaro.yswb.peking.R;
 
 import org.junit.After;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,5 +71,26 @@ public class AuditFragmentTest extends AppTestBase {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertEquals("2", nextStarted(main).getStringExtra("bill_type"));
         assertEquals("费用审批=8", tiles(grid("lisi")));
+    }
+
+    @Test
+    public void aCountMissingFromTheAnswerShowsAsZero() throws Exception {
+        GridView grid = grid("zhangsan");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"success\":true,\"data\":{\"expenseCount\":\"3\",\"labourCount\":\"2\"}}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            HttpConsts.updateServerUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/FBS/");
+            RxBus.getDefault().post(new AuditEvent());
+            waitFor(() -> PreferenceUtils.getInt(PreferenceConsts.KEY_ICON_NUM, -1) == 5);
+            assertEquals("费用审批=3 奖金审批=null 劳务审批=2", tiles(grid));
+        } finally {
+            server.stop(0);
+        }
     }
 }

@@ -87,7 +87,7 @@ public class AuditListActivityTest extends AppTestBase {
     /** The server's list (isAudit "0" pending, "1" decided) of category "1", as raw data. */
     private static String onServer(String isAudit) throws Exception {
         final String[] data = {null};
-        UxueHttpClient.getInstance().getApproveList(isAudit, "1", 1, new UxueCallback<String>((Context) app(), String.class) {
+        UxueHttpClient.getInstance().getApproveList(isAudit, "1", 1, "", "", "", new UxueCallback<String>((Context) app(), String.class) {
             @Override
             public void onUxueResponse(String response) {
                 data[0] = response;
@@ -196,12 +196,15 @@ public class AuditListActivityTest extends AppTestBase {
         assertEquals("收起", pending.tv_wrap.getText().toString());
         pending.getView().findViewById(R.id.ll_select_start_time).performClick();
         android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2019, 2, 5);
+        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2018, 2, 5);
         picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         TextView tvStart = pending.getView().findViewById(R.id.tv_start);
         waitFor(() -> tvStart.getText().length() > 0);
         String start = tvStart.getText().toString();
-        assertTrue(start, start.matches("2019-03-05 \\d\\d:\\d\\d:00"));
+        assertTrue(start, start.matches("2018-03-05 \\d\\d:\\d\\d:00"));
+        pending.keyword_view.setText("会议");
+        pending.btn_search.performClick();
+        waitFor(() -> title().equals("待审批：2"));
         pending.tv_wrap.performClick();
         assertEquals(View.GONE, pending.ll_filter_container.getVisibility());
         assertEquals("展开", pending.tv_wrap.getText().toString());
@@ -257,5 +260,29 @@ public class AuditListActivityTest extends AppTestBase {
         waitFor(() -> title().equals("待审批：8") && done.getTotal() == 0);
         assertEquals("撤销审批成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(onServer("0").contains("B1001"));
+    }
+
+    @Test
+    public void approvedListSearchSendsTheKeyword() throws Exception {
+        open("1");
+        approveOnServer("B1001");
+        approveOnServer("B1002");
+        RxBus.getDefault().post(new AuditEvent());
+        list.findViewById(R.id.rl_tab_right).performClick();
+        AuditedFragment done = page(AuditedFragment.class);
+        waitFor(() -> done.getTotal() == 2);
+        done.keyword_view.setText("学术");
+        done.btn_search.performClick();
+        waitFor(() -> done.getTotal() == 1 && !done.swipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void batchRejectRunsTheRejectCallback() throws Exception {
+        open("1");
+        final List<String> ran = new ArrayList<>();
+        ViewUtils.batchAudit(list, "B1001", ZHICHU, () -> ran.add("approve"), () -> ran.add("reject"));
+        inDialog(R.id.btn_dialog_button1, "金额不符");
+        waitFor(() -> !ran.isEmpty());
+        assertEquals("[reject]", ran.toString());
     }
 }

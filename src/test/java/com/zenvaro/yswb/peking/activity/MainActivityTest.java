@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.zenvaro.yswb.peking.R;
@@ -36,6 +37,8 @@ public class MainActivityTest extends AppTestBase {
                 shadowOf(main.findViewById(R.id.iv_report_menu).getBackground()).getCreatedFromResId());
         main.findViewById(R.id.ll_audit_menu).performClick();
         assertEquals(0, tabs.getCurrentTab());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((GridView) main.findViewById(R.id.gridView)).getAdapter().getCount());
     }
 
     @Test

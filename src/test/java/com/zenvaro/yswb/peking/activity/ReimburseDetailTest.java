@@ -8,10 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bin.david.form.core.SmartTable;
 import com.google.gson.JsonElement;
+import com.zenvaro.tools.adapter.recyclerview.base.ViewHolder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenvaro.yswb.peking.R;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,6 +80,28 @@ public class ReimburseDetailTest extends AppTestBase {
             }
             assertEquals(id, View.VISIBLE, screen.findViewById(R.id.ll_btn_container).getVisibility());
         }
+    }
+
+    @Test
+    public void aReboundRowShowsOnlyItsOwnItem() {
+        Activity screen = start(TestActivity.class, new Intent());
+        DetailInfo_JieKuan dated = new DetailInfo_JieKuan();
+        dated.setBackDate("2018-04-01 00:00:00");
+        JieKuanAdapter loans = new JieKuanAdapter(screen, Arrays.asList(dated, new DetailInfo_JieKuan()));
+        ViewHolder row = loans.createViewHolder(new FrameLayout(screen), loans.getItemViewType(0));
+        loans.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.rl_shou).performClick();
+        loans.bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_huankuan)).getText().toString());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.ll_zhankai).getVisibility());
+
+        ActivityInfo_GongWuShengQing hidden = new ActivityInfo_GongWuShengQing();
+        hidden.setHideDetail(true);
+        ActivityAdapter activities = new ActivityAdapter(screen, Arrays.asList(hidden, new ActivityInfo_GongWuShengQing()));
+        ViewHolder activity = activities.createViewHolder(new FrameLayout(screen), activities.getItemViewType(0));
+        activities.bindViewHolder(activity, 0);
+        activities.bindViewHolder(activity, 1);
+        assertEquals(View.VISIBLE, activity.itemView.findViewById(R.id.iv_arrow).getVisibility());
     }
 
     @Test
