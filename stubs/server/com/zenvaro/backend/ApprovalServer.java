@@ -303,10 +303,11 @@ public class ApprovalServer {
 
     /** Whether the bill's row holds the keyword and its date lies within the start and end times given. */
     private static boolean matches(JsonObject bill, Map<String, String> params) {
+        JsonObject row = bill.getAsJsonObject("row");
         String keyword = params.getOrDefault("keyword", ""), start = params.getOrDefault("startTime", "");
-        String end = params.getOrDefault("endTime", ""), date = str(bill.getAsJsonObject("row"), "billDate");
-        boolean found = keyword.isEmpty() || str(bill, "billId").contains(keyword);
-        for (Map.Entry<String, JsonElement> field : bill.getAsJsonObject("row").entrySet()) {
+        String end = params.getOrDefault("endTime", ""), date = str(row, "billDate");
+        boolean found = str(bill, "billId").contains(keyword);
+        for (Map.Entry<String, JsonElement> field : row.entrySet()) {
             found |= field.getValue().getAsString().contains(keyword);
         }
         return found && (start.isEmpty() || date.compareTo(start) >= 0) && (end.isEmpty() || date.compareTo(end) <= 0);

@@ -42,8 +42,8 @@ public class AuditProgressAdapter extends MultiItemTypeAdapter<ReviewHistory> {
                 item.setIsAudit("0");
             holder.setText(R.id.audit_title, item.getDepartName() + "：" +item.getOperatorName());
             holder.setText(R.id.audit_comment, item.getOpinion());
-            // The date is shown only for audited rows; others clear it. Only the text before the first space is
-            // kept, so "A B" shows "A".
+            // The date is shown only for audited rows; others clear it. Only the text before the
+            // first space is kept, so "A B" shows "A".
             holder.setText(R.id.tv_date, "");
             if (item.getIsAudit().equals("1")) {
                 if (item.getAuditDatetime() != null && item.getAuditDatetime().split(" ").length > 0)
