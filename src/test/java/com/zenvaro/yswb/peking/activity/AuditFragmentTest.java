@@ -38,7 +38,8 @@ public class AuditFragmentTest extends AppTestBase {
         started.add(c);
         main = c.get();
         GridView grid = main.findViewById(R.id.gridView);
-        waitFor(() -> PreferenceUtils.getInt(PreferenceConsts.KEY_ICON_NUM, -1) >= 0 && grid.getChildCount() > 0);
+        waitFor(() -> PreferenceUtils.getInt(PreferenceConsts.KEY_ICON_NUM, -1) >= 0 && grid.getChildCount() > 0
+                && !tiles(grid).contains("=null"));
         return grid;
     }
 
@@ -87,8 +88,10 @@ public class AuditFragmentTest extends AppTestBase {
         try {
             HttpConsts.updateServerUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/FBS/");
             RxBus.getDefault().post(new AuditEvent());
-            waitFor(() -> PreferenceUtils.getInt(PreferenceConsts.KEY_ICON_NUM, -1) == 5);
+            // Waits on this screen's tiles: a screen left open by another test may set the badge first.
+            waitFor(() -> tiles(grid).startsWith("费用审批=3"));
             assertEquals("费用审批=3 奖金审批=null 劳务审批=2", tiles(grid));
+            assertEquals(5, PreferenceUtils.getInt(PreferenceConsts.KEY_ICON_NUM, -1));
         } finally {
             server.stop(0);
         }
