@@ -43,14 +43,14 @@ public class ActivityAdapter extends MultiItemTypeAdapter<ActivityInfo_GongWuShe
         @Override
         public void convert(ViewHolder holder, ActivityInfo_GongWuShengQing activityInfo, int position) {
 
-            final LinearLayout view = (LinearLayout) holder.getView(R.id.rl_shou);
-            final ImageView iv_arrow = (ImageView) holder.getView(R.id.iv_arrow);
+            final LinearLayout view = holder.getView(R.id.rl_shou);
+            final ImageView iv_arrow = holder.getView(R.id.iv_arrow);
             holder.setText(R.id.tv_person,activityInfo.getContent());
             // Shows "¥" before whatever the formatter returns for the raw cost string.
             holder.setText(R.id.tv_money,"¥"+ Utils.formatMoneyStr(activityInfo.getCostMoney()));
             // Hidden rows get no arrow, no click toggle and none of the detail texts. Every row
             // starts collapsed, since a recycled view may come expanded.
-            final LinearLayout ll_zhankai = (LinearLayout) holder.getView(R.id.ll_zhankai);
+            final LinearLayout ll_zhankai = holder.getView(R.id.ll_zhankai);
             iv_arrow.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow));
             ll_zhankai.setVisibility(View.GONE);
             if (activityInfo.isHideDetail()){

@@ -80,8 +80,8 @@ public class AuditAdapter extends MultiItemTypeAdapter<AuditInfo> {
 
         @Override
         public void convert(ViewHolder holder, final AuditInfo auditInfo, int position) {
-            ImageView audit_image = (ImageView) holder.getView(R.id.audit_image);
-            LinearLayout tv_item_container = (LinearLayout) holder.getView(R.id.tv_item_container);
+            ImageView audit_image = holder.getView(R.id.audit_image);
+            LinearLayout tv_item_container = holder.getView(R.id.tv_item_container);
             // Holders are recycled, so rows added for an earlier item must be cleared first.
             // Otherwise the text lines pile up while scrolling.
             tv_item_container.removeAllViews();
@@ -191,8 +191,8 @@ public class AuditAdapter extends MultiItemTypeAdapter<AuditInfo> {
             // The reason row is left out when the reason is null or empty.
             if (auditInfo.getReason() != null && !auditInfo.getReason().isEmpty())
                 tv_item_container.addView(buildItem(auditInfo.getReason()));
-            final Button btn_quick_audit = (Button) holder.getView(R.id.btn_quick_audit);
-            final ImageView iv_checkbox = (ImageView) holder.getView(R.id.iv_checkbox);
+            final Button btn_quick_audit = holder.getView(R.id.btn_quick_audit);
+            final ImageView iv_checkbox = holder.getView(R.id.iv_checkbox);
             // State "0" shows the button and the checkbox. State "1" with regret "1" shows only
             // the button, with the undo text. Any other combination hides both. The click handler
             // repeats these same tests, so the two must stay in step.

@@ -30,7 +30,7 @@ public class CustomDialog extends Dialog {
      * 返回视图中输入框et_dialog_content的内容
      */
     public String getEditContent() {
-        EditText editText = (EditText) layout.findViewById(R.id.et_dialog_content);
+        EditText editText = layout.findViewById(R.id.et_dialog_content);
         return editText.getText().toString();
     }
 }

@@ -31,8 +31,7 @@ public class GlideClient {
 
     /*----------------加载圆形图片-----------------*/
     public void loadCircleImage(Context context, String url, int phResId, ImageView iv){
-        BitmapTransformation t = new GlideCircleTransform(context);
-        loadImage(context, url, t, phResId, iv);
+        loadImage(context, url, new GlideCircleTransform(context), phResId, iv);
     }
 
     /**
@@ -44,8 +43,7 @@ public class GlideClient {
 
     /*----------------加载圆角图片-----------------*/
     public void loadRoundImage(Context context, String url, int phResId, ImageView iv){
-        BitmapTransformation t = new GlideRoundTransform(context);
-        loadImage(context, url, t, phResId, iv);
+        loadImage(context, url, new GlideRoundTransform(context), phResId, iv);
     }
 
     /**
@@ -56,7 +54,7 @@ public class GlideClient {
     }
 
     /*----------------按指定变换加载图片-----------------*/
-    public void loadImage(Context context, String url, BitmapTransformation t, int phResId, ImageView iv){
+    public void loadImage(Context context, String url, BitmapTransformation transformation, int phResId, ImageView iv){
         // Glide refuses to start a load for a destroyed activity, so loads stop once BaseActivity
         // reports onDestroy; other Context types are not checked.
         if(context instanceof BaseActivity && ((BaseActivity)context).isOnDestroyCalled()){
@@ -66,8 +64,8 @@ public class GlideClient {
         // fitCenter always applies first; a non-null transformation such as circle or round is
         // added on top.
         DrawableRequestBuilder<String> drb = Glide.with(context).load(url).fitCenter();
-        if(t != null)
-            drb.transform(t);
+        if(transformation != null)
+            drb.transform(transformation);
 
         // -1 means no placeholder; any other value is used as a drawable resource id.
         if(phResId != -1)
@@ -81,13 +79,13 @@ public class GlideClient {
      * @param phResId 占位图 -1 代表不使用占位图
      */
     public void loadImage(Context context, String url, int phResId, ImageView iv){
-        loadImage(context, url, (BitmapTransformation) null, phResId, iv);
+        loadImage(context, url, null, phResId, iv);
     }
 
     /**
      * 使用空白图片为占位图
      */
     public void loadImage(Context context, String url, ImageView iv){
-        loadImage(context, url, (BitmapTransformation) null, R.drawable.blank, iv);
+        loadImage(context, url, null, R.drawable.blank, iv);
     }
 }

@@ -50,8 +50,8 @@ public class GridAdapter extends BaseAdapter {
         // starts from the layout default each time.
         View view = View.inflate(context, R.layout.item_home_grid, null);
         GridInfo gridInfo = gridInfoList.get(position);
-        ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-        BGABadgeLinearLayout bageLayout = (BGABadgeLinearLayout) view.findViewById(R.id.ll_container);
+        ImageView iv_icon = view.findViewById(R.id.iv_icon);
+        BGABadgeLinearLayout bageLayout = view.findViewById(R.id.ll_container);
         String count = "";
         // Above 99 shows "99+", 1 to 99 shows the number (150 gives "99+", 7 gives "7"), and zero
         // or less hides the badge and leaves count empty, so showTextBadge is skipped.
@@ -66,7 +66,7 @@ public class GridAdapter extends BaseAdapter {
             bageLayout.showTextBadge(count);
         }
         iv_icon.setBackground(ContextCompat.getDrawable(context, gridInfo.getIcon()));
-        TextView tv_text = (TextView) view.findViewById(R.id.tv_text);
+        TextView tv_text = view.findViewById(R.id.tv_text);
         tv_text.setText(gridInfo.getTitle());
         return view;
     }

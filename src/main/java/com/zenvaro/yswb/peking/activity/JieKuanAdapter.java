@@ -38,9 +38,9 @@ public class JieKuanAdapter extends MultiItemTypeAdapter<DetailInfo_JieKuan> {
 
         @Override
         public void convert(ViewHolder holder, DetailInfo_JieKuan jiekuan, int position) {
-            RelativeLayout view = (RelativeLayout) holder.getView(R.id.rl_shou);
-            final ImageView iv_arrow = (ImageView) holder.getView(R.id.iv_arrow);
-            final LinearLayout ll_zhankai = (LinearLayout) holder.getView(R.id.ll_zhankai);
+            RelativeLayout view = holder.getView(R.id.rl_shou);
+            final ImageView iv_arrow = holder.getView(R.id.iv_arrow);
+            final LinearLayout ll_zhankai = holder.getView(R.id.ll_zhankai);
             iv_arrow.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow));
             ll_zhankai.setVisibility(View.GONE);
             view.setOnClickListener(new View.OnClickListener() {

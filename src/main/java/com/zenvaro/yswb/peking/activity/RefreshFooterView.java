@@ -54,9 +54,9 @@ public class RefreshFooterView extends LinearLayout {
 		mLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		addView(mLayout);
 
-		mProgressBar = (View) mLayout.findViewById(R.id.footer_progressbar);
-		mHintView = (TextView) mLayout.findViewById(R.id.footer_hint_text);
-		mHintImage = (ImageView) mLayout.findViewById(R.id.footer_arrow);
+		mProgressBar = mLayout.findViewById(R.id.footer_progressbar);
+		mHintView = mLayout.findViewById(R.id.footer_hint_text);
+		mHintImage = mLayout.findViewById(R.id.footer_arrow);
 
 		// The arrow rotates about its own centre. setFillAfter keeps it turned once the animation
 		// ends.

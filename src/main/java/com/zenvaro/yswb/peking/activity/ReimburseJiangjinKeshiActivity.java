@@ -155,7 +155,7 @@ public class ReimburseJiangjinKeshiActivity extends BaseActivity implements View
      */
     private LinearLayout buildItem(String str) {
         LinearLayout ll = (LinearLayout) Utils.getLayoutTemplate(R.layout.item_table_top_content, null);
-        TextView tv_name = (TextView) ll.findViewById(R.id.tv_name);
+        TextView tv_name = ll.findViewById(R.id.tv_name);
         tv_name.setText(str);
         return ll;
     }

@@ -63,7 +63,7 @@ public class UxueJson {
         Gson gson = new Gson();
         List<T> listT = null;
         try {
-            T[] ts= gson.fromJson((String) json, cls);
+            T[] ts= gson.fromJson(json, cls);
             // Arrays.asList gives a fixed-size list backed by the array; add and remove throw.
             listT = Arrays.asList(ts);
         }catch (Exception e){

@@ -18,7 +18,7 @@ public class UxueSnackBar {
     private static Snackbar getSnackbar(View view, String ResStr) {
 
         Snackbar snackbar = Snackbar.make(view, ResStr, Snackbar.LENGTH_SHORT);
-        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         // Opaque white in ARGB.
         tv.setTextColor(0xffffffff);
         return snackbar;

@@ -40,11 +40,11 @@ public class ViewUtils {
         // show() and dismiss(), as the audit flows below do.
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_loading, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
+        LinearLayout layout = v.findViewById(R.id.dialog_view);
 
         //加载滚动动画
-        ImageView imageView = (ImageView) v.findViewById(R.id.img);
-        TextView textMessage = (TextView) v.findViewById(R.id.text_view_message);
+        ImageView imageView = v.findViewById(R.id.img);
+        TextView textMessage = v.findViewById(R.id.text_view_message);
 
         //加载动画
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.loading_animation);
@@ -166,8 +166,8 @@ public class ViewUtils {
     public static void showIndexTipsDialog(final Context context, RichDialogInfo info, final UxueViewClickCallback confirmCallback, final UxueViewClickCallback cancelCallback) {
         LinearLayout ll = (LinearLayout) Utils.getLayoutTemplate(R.layout.dialog_rich_text, null);
 
-        LinearLayout llTitleContainer = (LinearLayout) ll.findViewById(R.id.ll_dialog_title_container);
-        TextView tvTitle = (TextView) ll.findViewById(R.id.tv_dialog_title);
+        LinearLayout llTitleContainer = ll.findViewById(R.id.ll_dialog_title_container);
+        TextView tvTitle = ll.findViewById(R.id.tv_dialog_title);
         if (!TextUtils.isEmpty(info.getTitle())) {
             tvTitle.setText(info.getTitle());
             llTitleContainer.setVisibility(View.VISIBLE);
@@ -175,8 +175,8 @@ public class ViewUtils {
             llTitleContainer.setVisibility(View.GONE);
         }
 
-        LinearLayout llImageContainer = (LinearLayout) ll.findViewById(R.id.ll_dialog_image_container);
-        ImageView iv = (ImageView) ll.findViewById(R.id.iv_dialog_image);
+        LinearLayout llImageContainer = ll.findViewById(R.id.ll_dialog_image_container);
+        ImageView iv = ll.findViewById(R.id.iv_dialog_image);
         if (!TextUtils.isEmpty(info.getImg())) {
             // Glide loads the image asynchronously, bound to context. The container becomes
             // visible at once, before the image arrives.
@@ -186,7 +186,7 @@ public class ViewUtils {
             llImageContainer.setVisibility(View.GONE);
         }
 
-        TextView tvContent = (TextView) ll.findViewById(R.id.tv_dialog_content);
+        TextView tvContent = ll.findViewById(R.id.tv_dialog_content);
         if (!TextUtils.isEmpty(info.getContent())) {
             // Content is parsed as HTML, so markup in it is rendered rather than shown as text.
             tvContent.setText(Html.fromHtml(info.getContent()));
@@ -195,15 +195,15 @@ public class ViewUtils {
             tvContent.setVisibility(View.GONE);
         }
 
-        EditText etContent = (EditText) ll.findViewById(R.id.et_dialog_content);
+        EditText etContent = ll.findViewById(R.id.et_dialog_content);
         if (info.isShowEditText()) {
             etContent.setVisibility(View.VISIBLE);
         } else {
             etContent.setVisibility(View.GONE);
         }
 
-        Button buttonLeft = (Button) ll.findViewById(R.id.btn_dialog_button1);
-        Button buttonRight = (Button) ll.findViewById(R.id.btn_dialog_button2);
+        Button buttonLeft = ll.findViewById(R.id.btn_dialog_button1);
+        Button buttonRight = ll.findViewById(R.id.btn_dialog_button2);
 
 
         CustomDialog dialog = new CustomDialog(context, 0, 0, ll, R.style.IndexTipDialogTheme);
@@ -597,7 +597,7 @@ public class ViewUtils {
         // lists every attachment twice. An empty list adds nothing.
         for (final FileInfo attachItemInfo : attachItemInfoList) {
             LinearLayout layoutTemplate = (LinearLayout) Utils.getLayoutTemplate(R.layout.item_attach, null);
-            TextView tvName = (TextView) layoutTemplate.findViewById(R.id.tv_name);
+            TextView tvName = layoutTemplate.findViewById(R.id.tv_name);
             tvName.setText(attachItemInfo.getName());
             // Each row keeps its own item and the whole list, so a click can open the gallery over
             // all images.
