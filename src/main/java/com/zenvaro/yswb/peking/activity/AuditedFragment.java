@@ -280,9 +280,9 @@ public class AuditedFragment extends BaseFragment implements LoadMoreWrapper.OnL
      * With false it always collapses. With true it toggles, opening when hidden and closing when
      * shown.
      */
-    private void switchFilter(boolean auto) {
-        boolean noVisible = (ll_filter_container.getVisibility() == View.GONE) && auto;
-        if (noVisible) {
+    private void switchFilter(boolean allowExpand) {
+        boolean shouldShow = (ll_filter_container.getVisibility() == View.GONE) && allowExpand;
+        if (shouldShow) {
             ll_filter_container.setVisibility(View.VISIBLE);
             tv_wrap.setText("收起");
         } else {

@@ -217,14 +217,14 @@ public class AuditingFragment extends BaseFragment implements LoadMoreWrapper.On
                             Logcat.d("收到总线消息[AuditCheckEvent]-AuditingFragment");
                             // isFullChecked is true only if every loaded item is checked. An empty
                             // list also gives true, so the check-all icon shows as checked.
-                            boolean flag = true;
+                            boolean allChecked = true;
                             for(AuditInfo info : mDatas){
                                 if(!info.isChecked()){
-                                    flag = false;
+                                    allChecked = false;
                                     break;
                                 }
                             }
-                            isFullChecked = flag;
+                            isFullChecked = allChecked;
 
                             if(isFullChecked){
                                 iv_check_all.setBackground(ContextCompat.getDrawable(mActivity, R.drawable.ic_checked));
@@ -380,11 +380,11 @@ public class AuditingFragment extends BaseFragment implements LoadMoreWrapper.On
     }
 
     // 筛选
-    private void switchFilter(boolean needAnimate) {
-        // The container is shown only when it is currently GONE and needAnimate is true. Every
+    private void switchFilter(boolean allowExpand) {
+        // The container is shown only when it is currently GONE and allowExpand is true. Every
         // other case hides it, so switchFilter(false) always collapses.
-        boolean shouldHide = ll_filter_container.getVisibility() == View.GONE && needAnimate;
-        if (shouldHide) {
+        boolean shouldShow = ll_filter_container.getVisibility() == View.GONE && allowExpand;
+        if (shouldShow) {
             ll_filter_container.setVisibility(View.VISIBLE);
             tv_wrap.setText("收起");
         } else {

@@ -225,8 +225,8 @@ public abstract class BaseActivity extends FragmentActivity implements OnLoading
 
     }
 
-    public void showToast(int testId) {
-        UxueSnackBar.show(rootView, testId);
+    public void showToast(int resId) {
+        UxueSnackBar.show(rootView, resId);
     }
 
     public void showToast(String str) {

@@ -51,7 +51,7 @@ public class GridAdapter extends BaseAdapter {
         View view = View.inflate(context, R.layout.item_home_grid, null);
         GridInfo gridInfo = gridInfoList.get(position);
         ImageView iv_icon = view.findViewById(R.id.iv_icon);
-        BGABadgeLinearLayout bageLayout = view.findViewById(R.id.ll_container);
+        BGABadgeLinearLayout badgeLayout = view.findViewById(R.id.ll_container);
         String count = "";
         // Above 99 shows "99+", 1 to 99 shows the number (150 gives "99+", 7 gives "7"), and zero
         // or less hides the badge and leaves count empty, so showTextBadge is skipped.
@@ -60,10 +60,10 @@ public class GridAdapter extends BaseAdapter {
         } else if (gridInfo.getCount() > 0) {
             count = gridInfo.getCount() + "";
         } else {
-            bageLayout.hiddenBadge();
+            badgeLayout.hiddenBadge();
         }
         if (!count.isEmpty()) {
-            bageLayout.showTextBadge(count);
+            badgeLayout.showTextBadge(count);
         }
         iv_icon.setBackground(ContextCompat.getDrawable(context, gridInfo.getIcon()));
         TextView tv_text = view.findViewById(R.id.tv_text);

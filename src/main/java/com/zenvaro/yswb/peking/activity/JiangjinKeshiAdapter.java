@@ -32,7 +32,7 @@ public class JiangjinKeshiAdapter extends MultiItemTypeAdapter<DetailInfo_Jiangj
         }
 
         @Override
-        public boolean isForViewType(DetailInfo_Jiangjin_keshi alarm, int position) {
+        public boolean isForViewType(DetailInfo_Jiangjin_keshi item, int position) {
             return true;
         }
 

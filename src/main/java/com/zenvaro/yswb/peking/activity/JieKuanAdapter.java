@@ -32,7 +32,7 @@ public class JieKuanAdapter extends MultiItemTypeAdapter<DetailInfo_JieKuan> {
         }
 
         @Override
-        public boolean isForViewType(DetailInfo_JieKuan alarm, int position) {
+        public boolean isForViewType(DetailInfo_JieKuan item, int position) {
             return true;
         }
 

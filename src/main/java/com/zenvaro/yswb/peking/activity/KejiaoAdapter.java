@@ -32,7 +32,7 @@ public class KejiaoAdapter extends MultiItemTypeAdapter<DetailInfo_Kejiao> {
         }
 
         @Override
-        public boolean isForViewType(DetailInfo_Kejiao alarm, int position) {
+        public boolean isForViewType(DetailInfo_Kejiao item, int position) {
             return true;
         }
 

@@ -84,8 +84,8 @@ public class LoginActivity extends BaseActivity {
         ViewUtils.showIndexTipsDialog(this, rd, new UxueViewClickCallback<RichDialogInfo>() {
 
             @Override
-            public void onClickResponse(View v, RichDialogInfo builder) {
-                builder.getDialog().dismiss();
+            public void onClickResponse(View v, RichDialogInfo dialogInfo) {
+                dialogInfo.getDialog().dismiss();
             }
         }, null);
     }
@@ -99,8 +99,8 @@ public class LoginActivity extends BaseActivity {
         ViewUtils.showIndexTipsDialog(this, rd, new UxueViewClickCallback<RichDialogInfo>() {
 
             @Override
-            public void onClickResponse(View v, RichDialogInfo builder) {
-                builder.getDialog().dismiss();
+            public void onClickResponse(View v, RichDialogInfo dialogInfo) {
+                dialogInfo.getDialog().dismiss();
             }
         }, null);
     }
@@ -171,10 +171,10 @@ public class LoginActivity extends BaseActivity {
         String clientId = PushManager.getInstance().getClientid(this);
         UxueHttpClient.getInstance().saveClientId(clientId, new UxueCallback<String>(LoginActivity.this, String.class) {
             @Override
-            public void onUxueResponse(String s) {
-                super.onUxueResponse(s);
+            public void onUxueResponse(String response) {
+                super.onUxueResponse(response);
                 Logcat.d("clientid 保存成功-login");
-                Logcat.d(s);
+                Logcat.d(response);
             }
 
             @Override

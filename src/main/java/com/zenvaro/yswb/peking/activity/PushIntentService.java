@@ -22,8 +22,8 @@ import org.json.JSONObject;
 public class PushIntentService extends GTIntentService {
 
     @Override
-    public void onReceiveServicePid(Context context, int i) {
-        Logcat.d("onReceiveServicePid, i=" + i);
+    public void onReceiveServicePid(Context context, int pid) {
+        Logcat.d("onReceiveServicePid, i=" + pid);
     }
 
     private void sendNotice(final AuditInfo auditInfo) {
@@ -136,8 +136,8 @@ public class PushIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        Logcat.d("onReceiveOnlineState, online=" + b);
+    public void onReceiveOnlineState(Context context, boolean online) {
+        Logcat.d("onReceiveOnlineState, online=" + online);
     }
 
     @Override
@@ -154,25 +154,25 @@ public class PushIntentService extends GTIntentService {
             @Override
             public void onUxueResponse(String data) {
                 super.onUxueResponse(data);
-                int k = 0;
+                int badgeCount = 0;
                 if (!Utils.isEmptyRespone(data)){
-                    String express_count = Utils.getValueFromResponse(data,"expenseCount");
+                    String expense_count = Utils.getValueFromResponse(data,"expenseCount");
                     String bonus_count = Utils.getValueFromResponse(data,"bonusCount");
                     String labour_count = Utils.getValueFromResponse(data,"labourCount");
                     // Null or empty counts add nothing. A non-numeric count makes parseInt throw
                     // NumberFormatException, which nothing here catches.
-                    if (express_count != null && !express_count.isEmpty()){
-                        k += Integer.parseInt(express_count);
+                    if (expense_count != null && !expense_count.isEmpty()){
+                        badgeCount += Integer.parseInt(expense_count);
                     }
                     if (bonus_count != null && !bonus_count.isEmpty()){
-                        k += Integer.parseInt(bonus_count);
+                        badgeCount += Integer.parseInt(bonus_count);
                     }
                     if (labour_count != null && !labour_count.isEmpty()){
-                        k += Integer.parseInt(labour_count);
+                        badgeCount += Integer.parseInt(labour_count);
                     }
                     // Set only for a non-empty response. Otherwise the previous badge number
                     // stays.
-                    Utils.setIconNum(k);
+                    Utils.setIconNum(badgeCount);
                 }
             }
         });

@@ -151,8 +151,8 @@ public class ReimburseChuChaiShenqingActivity extends BaseActivity implements Vi
         adapter.setOnItemClickListener(this);
 
         rvProgressListView.setLayoutManager(new ScrollLinearLayoutManager(ReimburseChuChaiShenqingActivity.this));
-        AuditProgressAdapter adapter1 = new AuditProgressAdapter(ReimburseChuChaiShenqingActivity.this, reimburseInfo_ChuChai.getAuditList());
-        rvProgressListView.setAdapter(adapter1);
+        AuditProgressAdapter auditProgressAdapter = new AuditProgressAdapter(ReimburseChuChaiShenqingActivity.this, reimburseInfo_ChuChai.getAuditList());
+        rvProgressListView.setAdapter(auditProgressAdapter);
 
         // Shows only the part before the first space, so "A B" shows "A" and a value without a
         // space shows whole. The length check only matters for a string made entirely of spaces,
@@ -196,11 +196,11 @@ public class ReimburseChuChaiShenqingActivity extends BaseActivity implements Vi
         // The bill type is taken from the intent here because the detail is not loaded yet.
         UxueHttpClient.getInstance().getBillDetailInfo(billId, auditInfo.getBillTypeId(), new UxueCallback<String>(this, String.class) {
             @Override
-            public void onUxueResponse(String s) {
-                super.onUxueResponse(s);
+            public void onUxueResponse(String response) {
+                super.onUxueResponse(response);
                 onDismissLoadingDialog();
-                if (!Utils.isEmptyRespone(s)) {
-                    reimburseInfo_ChuChai = UxueJson.getObj(s, ReimburseInfo_ChuChai.class);
+                if (!Utils.isEmptyRespone(response)) {
+                    reimburseInfo_ChuChai = UxueJson.getObj(response, ReimburseInfo_ChuChai.class);
                     initView();
                 }
             }

@@ -156,15 +156,15 @@ public class ReimburseChuGuoActivity extends BaseActivity implements View.OnClic
         adapter.setOnItemClickListener(this);
 
         rvCashDetailListView.setLayoutManager(new ScrollLinearLayoutManager(ReimburseChuGuoActivity.this));
-        ZhiFuAdapter adapter1 = new ZhiFuAdapter(ReimburseChuGuoActivity.this, reimburseInfo_ChuGuo.getPayList());
-        rvCashDetailListView.setAdapter(adapter1);
+        ZhiFuAdapter zhiFuAdapter = new ZhiFuAdapter(ReimburseChuGuoActivity.this, reimburseInfo_ChuGuo.getPayList());
+        rvCashDetailListView.setAdapter(zhiFuAdapter);
         // Both list adapters send item clicks to onItemClick, which ignores them. The progress
         // list gets no listener.
-        adapter1.setOnItemClickListener(this);
+        zhiFuAdapter.setOnItemClickListener(this);
 
         rvProgressListView.setLayoutManager(new ScrollLinearLayoutManager(ReimburseChuGuoActivity.this));
-        AuditProgressAdapter adapter2 = new AuditProgressAdapter(ReimburseChuGuoActivity.this, reimburseInfo_ChuGuo.getAuditList());
-        rvProgressListView.setAdapter(adapter2);
+        AuditProgressAdapter auditProgressAdapter = new AuditProgressAdapter(ReimburseChuGuoActivity.this, reimburseInfo_ChuGuo.getAuditList());
+        rvProgressListView.setAdapter(auditProgressAdapter);
 
         // Shows only the part before the first space, so "A B" shows "A" and a value without a
         // space shows whole. The length check only matters for a string made entirely of spaces,
@@ -216,11 +216,11 @@ public class ReimburseChuGuoActivity extends BaseActivity implements View.OnClic
         // The bill type is taken from the intent here because the detail is not loaded yet.
         UxueHttpClient.getInstance().getBillDetailInfo(billId, auditInfo.getBillTypeId(), new UxueCallback<String>(this, String.class) {
             @Override
-            public void onUxueResponse(String s) {
-                super.onUxueResponse(s);
+            public void onUxueResponse(String response) {
+                super.onUxueResponse(response);
                 onDismissLoadingDialog();
-                if (!Utils.isEmptyRespone(s)) {
-                    reimburseInfo_ChuGuo = UxueJson.getObj(s, ReimburseInfo_ChuGuo.class);
+                if (!Utils.isEmptyRespone(response)) {
+                    reimburseInfo_ChuGuo = UxueJson.getObj(response, ReimburseInfo_ChuGuo.class);
                     initView();
                 }
             }

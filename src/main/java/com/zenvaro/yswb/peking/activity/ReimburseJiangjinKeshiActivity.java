@@ -141,22 +141,22 @@ public class ReimburseJiangjinKeshiActivity extends BaseActivity implements View
     }
 
     @Override
-    public void onItemClick(View view, RecyclerView.ViewHolder holder, Object o, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder holder, Object item, int position) {
 
     }
 
     @Override
-    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, Object o, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, Object item, int position) {
         return false;
     }
 
     /**
      * Each call inflates a new row with no parent. The caller attaches it with addView.
      */
-    private LinearLayout buildItem(String str) {
+    private LinearLayout buildItem(String title) {
         LinearLayout ll = (LinearLayout) Utils.getLayoutTemplate(R.layout.item_table_top_content, null);
         TextView tv_name = ll.findViewById(R.id.tv_name);
-        tv_name.setText(str);
+        tv_name.setText(title);
         return ll;
     }
 
@@ -208,12 +208,12 @@ public class ReimburseJiangjinKeshiActivity extends BaseActivity implements View
         table1.getConfig().setShowTableTitle(false);
         table1.getConfig().setShowXSequence(false);
         table1.getConfig().setShowYSequence(false);
-        FontStyle f = new FontStyle();
+        FontStyle fontStyle = new FontStyle();
         // The same 16sp black style is shared by cell text and column titles.
-        f.setTextSpSize(ReimburseJiangjinKeshiActivity.this, 16);
-        f.setTextColor(getResources().getColor(R.color.text_black));
-        table1.getConfig().setContentStyle(f);
-        table1.getConfig().setColumnTitleStyle(f);
+        fontStyle.setTextSpSize(ReimburseJiangjinKeshiActivity.this, 16);
+        fontStyle.setTextColor(getResources().getColor(R.color.text_black));
+        table1.getConfig().setContentStyle(fontStyle);
+        table1.getConfig().setColumnTitleStyle(fontStyle);
         table1.setZoom(false);
     }
 
@@ -233,11 +233,11 @@ public class ReimburseJiangjinKeshiActivity extends BaseActivity implements View
         table2.getConfig().setShowTableTitle(false);
         table2.getConfig().setShowXSequence(false);
         table2.getConfig().setShowYSequence(false);
-        FontStyle f = new FontStyle();
-        f.setTextSpSize(ReimburseJiangjinKeshiActivity.this, 16);
-        f.setTextColor(getResources().getColor(R.color.text_black));
-        table2.getConfig().setContentStyle(f);
-        table2.getConfig().setColumnTitleStyle(f);
+        FontStyle fontStyle = new FontStyle();
+        fontStyle.setTextSpSize(ReimburseJiangjinKeshiActivity.this, 16);
+        fontStyle.setTextColor(getResources().getColor(R.color.text_black));
+        table2.getConfig().setContentStyle(fontStyle);
+        table2.getConfig().setColumnTitleStyle(fontStyle);
         table2.setZoom(false);
     }
 

@@ -158,12 +158,12 @@ public class ReimburseKejiaoActivity extends BaseActivity implements View.OnClic
      */
     private void initTable() {
         List<TableInfoKejiao> list = new ArrayList<>();
-        for (DetailInfo_Kejiao reimburseDetailInfo_cash : reimburseInfo_Kejiao.getDetailList()) {
+        for (DetailInfo_Kejiao detailInfo : reimburseInfo_Kejiao.getDetailList()) {
             // The count is passed through the money formatter, so it is shown like the header's
             // sum.
-            list.add(new TableInfoKejiao(reimburseDetailInfo_cash.getStaffName(), reimburseDetailInfo_cash.getStaffJobNumer()
-                    , Utils.formatMoneyStr(reimburseDetailInfo_cash.getCount()), reimburseDetailInfo_cash.getStaffDepartName()
-                    , reimburseDetailInfo_cash.getStaffType(), reimburseDetailInfo_cash.getMemo()));
+            list.add(new TableInfoKejiao(detailInfo.getStaffName(), detailInfo.getStaffJobNumer()
+                    , Utils.formatMoneyStr(detailInfo.getCount()), detailInfo.getStaffDepartName()
+                    , detailInfo.getStaffType(), detailInfo.getMemo()));
         }
         table.setData(list);
         // Title and row/column sequence numbers are hidden, leaving only column headers and data.

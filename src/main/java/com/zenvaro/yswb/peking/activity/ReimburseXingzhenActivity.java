@@ -155,9 +155,9 @@ public class ReimburseXingzhenActivity extends BaseActivity implements View.OnCl
      */
     private void initTable() {
         List<TableInfoXingzhen> list = new ArrayList<>();
-        for (DetailInfo_Kejiao reimburseDetailInfo_cash : reimburseInfo_Kejiao.getDetailList()) {
-            list.add(new TableInfoXingzhen(reimburseDetailInfo_cash.getStaffName(), reimburseDetailInfo_cash.getStaffJobNumer()
-                    , Utils.formatMoneyStr(reimburseDetailInfo_cash.getCount()), reimburseDetailInfo_cash.getStaffDepartName(), reimburseDetailInfo_cash.getMemo()));
+        for (DetailInfo_Kejiao detailInfo : reimburseInfo_Kejiao.getDetailList()) {
+            list.add(new TableInfoXingzhen(detailInfo.getStaffName(), detailInfo.getStaffJobNumer()
+                    , Utils.formatMoneyStr(detailInfo.getCount()), detailInfo.getStaffDepartName(), detailInfo.getMemo()));
         }
         table.setData(list);
         // Title and sequence numbers are hidden. Cells and column headers share one 16sp black

@@ -43,9 +43,9 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
         addView(titleText, lp);
 
         // 右侧操作按钮的文字由布局的 operateText 属性给出，没有时不显示
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
-        String operateText = a.getString(R.styleable.TitleView_operateText);
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
+        String operateText = typedArray.getString(R.styleable.TitleView_operateText);
+        typedArray.recycle();
         operateView = createText(context, operateText, 15);
         operateView.setVisibility(operateText == null ? GONE : VISIBLE);
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

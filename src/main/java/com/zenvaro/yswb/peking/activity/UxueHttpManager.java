@@ -84,8 +84,8 @@ public class UxueHttpManager {
 
         // Entries are sorted by key, so the same params give the same signature whatever the
         // HashMap order.
-        List<Map.Entry<String, String>> infoIds = new ArrayList<>(params.entrySet());
-        Collections.sort(infoIds, new Comparator<Map.Entry<String, String>>() {
+        List<Map.Entry<String, String>> sortedEntries = new ArrayList<>(params.entrySet());
+        Collections.sort(sortedEntries, new Comparator<Map.Entry<String, String>>() {
              @Override
              public int compare(Map.Entry<String, String> o1, Map.Entry<String, String> o2) {
                 return o1.getKey().compareTo(o2.getKey());
@@ -94,7 +94,7 @@ public class UxueHttpManager {
 
         // Example: for {userName, password} the signed string is SecretKey#url-(password
         // entry)&(userName entry)~yyyyMMdd, password first after sorting.
-        String params_url = Utils.joinByDelimiter(infoIds, "&");
+        String params_url = Utils.joinByDelimiter(sortedEntries, "&");
         StringBuffer req = new StringBuffer();
         req.append(SecretKey);
         req.append("#");
@@ -198,9 +198,9 @@ public class UxueHttpManager {
         call.execute(callback);
     }
 
-    public void postFiles(String url, Map<String, String> params, Map<String, File> file, Callback callback) {
+    public void postFiles(String url, Map<String, String> params, Map<String, File> files, Callback callback) {
         PostFormBuilder builder = OkHttpUtils.post();
-        builder.addFiles("files", file);
+        builder.addFiles("files", files);
         builder.url(HttpConsts.formatFullUrl(url));
         builder.headers(getDefaultHeaders());
         builder.params(addMD5Token(url, params));

@@ -7,5 +7,5 @@ import android.view.View;
  */
 public interface UxueViewClickCallback<T> {
 
-    void onClickResponse(View view, T t);
+    void onClickResponse(View view, T item);
 }

@@ -287,8 +287,8 @@ public class ViewUtils {
                                     // activity, as tracked by YswbApplication, not to context.
                                     UxueHttpClient.getInstance().doAudit(billId, billTypeId, msg, new UxueCallback<String>(ActivityTaskManager.getInstance().getCurrentActivity(), String.class) {
                                         @Override
-                                        public void onUxueResponse(String helloWorldBean) {
-                                            super.onUxueResponse(helloWorldBean);
+                                        public void onUxueResponse(String response) {
+                                            super.onUxueResponse(response);
                                             Toaster.showMsg("审批通过成功!");
                                             // On success the order is: toast, bus event, close the
                                             // loading dialog, then the caller's callback. The
@@ -325,8 +325,8 @@ public class ViewUtils {
                                     dialog.show();
                                     UxueHttpClient.getInstance().rejectAudit(billId, billTypeId, msg, new UxueCallback<String>(ActivityTaskManager.getInstance().getCurrentActivity(), String.class) {
                                         @Override
-                                        public void onUxueResponse(String helloWorldBean) {
-                                            super.onUxueResponse(helloWorldBean);
+                                        public void onUxueResponse(String response) {
+                                            super.onUxueResponse(response);
                                             Toaster.showMsg("审批驳回成功!");
                                             sendAuditEvent();
                                             dialog.dismiss();
@@ -373,8 +373,8 @@ public class ViewUtils {
                                     dialog.show();
                                     UxueHttpClient.getInstance().rejectAudit(billId, billTypeId, msg, new UxueCallback<String>(ActivityTaskManager.getInstance().getCurrentActivity(), String.class) {
                                         @Override
-                                        public void onUxueResponse(String helloWorldBean) {
-                                            super.onUxueResponse(helloWorldBean);
+                                        public void onUxueResponse(String response) {
+                                            super.onUxueResponse(response);
                                             Toaster.showMsg("审批驳回成功!");
                                             sendAuditEvent();
                                             dialog.dismiss();
@@ -424,8 +424,8 @@ public class ViewUtils {
                                     dialog.show();
                                     UxueHttpClient.getInstance().doAudit(billId, billTypeId, msg, new UxueCallback<String>(ActivityTaskManager.getInstance().getCurrentActivity(), String.class) {
                                         @Override
-                                        public void onUxueResponse(String helloWorldBean) {
-                                            super.onUxueResponse(helloWorldBean);
+                                        public void onUxueResponse(String response) {
+                                            super.onUxueResponse(response);
                                             Toaster.showMsg("审批通过成功!");
                                             sendAuditEvent();
                                             dialog.dismiss();
@@ -474,8 +474,8 @@ public class ViewUtils {
                         // sent.
                         UxueHttpClient.getInstance().cancelAudit(billId, billTypeId, new UxueCallback<String>(ActivityTaskManager.getInstance().getCurrentActivity(), String.class) {
                                 @Override
-                                public void onUxueResponse(String helloWorldBean) {
-                                    super.onUxueResponse(helloWorldBean);
+                                public void onUxueResponse(String response) {
+                                    super.onUxueResponse(response);
                                     Toaster.showMsg("撤销审批成功!");
                                     // Posts AuditCancelEvent rather than AuditEvent, so
                                     // subscribers can tell a withdrawal apart from an approve or a
@@ -532,8 +532,8 @@ public class ViewUtils {
                         dialog.show();
                         UxueHttpClient.getInstance().doBatchAudit(billIds, billTypeIds, msg, new UxueCallback<String>(ActivityTaskManager.getInstance().getCurrentActivity(), String.class) {
                                 @Override
-                                public void onUxueResponse(String helloWorldBean) {
-                                    super.onUxueResponse(helloWorldBean);
+                                public void onUxueResponse(String response) {
+                                    super.onUxueResponse(response);
                                     Toaster.showMsg("审批通过成功!");
                                     dialog.dismiss();
                                     sendAuditEvent();
@@ -565,8 +565,8 @@ public class ViewUtils {
                         dialog.show();
                         UxueHttpClient.getInstance().doBatchReject(billIds, billTypeIds, msg, new UxueCallback<String>(ActivityTaskManager.getInstance().getCurrentActivity(), String.class) {
                                 @Override
-                                public void onUxueResponse(String helloWorldBean) {
-                                    super.onUxueResponse(helloWorldBean);
+                                public void onUxueResponse(String response) {
+                                    super.onUxueResponse(response);
                                     Toaster.showMsg("审批驳回成功!");
                                     dialog.dismiss();
                                     sendAuditEvent();

@@ -18,10 +18,10 @@ public class VisitorAdapter extends MultiItemTypeAdapter<VisitorInfo> {
     public VisitorAdapter(Context context, List<VisitorInfo> datas) {
         super(context, datas);
         this.context = context;
-        addItemViewDelegate(new ExpenseItemDelagate());
+        addItemViewDelegate(new VisitorItemDelagate());
     }
 
-    private class ExpenseItemDelagate implements ItemViewDelegate<VisitorInfo> {
+    private class VisitorItemDelagate implements ItemViewDelegate<VisitorInfo> {
         @Override
         public int getItemViewLayoutId() {
             return R.layout.item_visitor;

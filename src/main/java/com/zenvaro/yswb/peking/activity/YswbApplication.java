@@ -154,8 +154,8 @@ public class YswbApplication extends Application {
         if (this.userInfo == null) {
             return ret;
         }
-        String userInfo = UxueJson.getString(this.userInfo, UserInfo.class);
-        PreferenceUtils.putString("yswb_liu_yuan_key_user_info", userInfo);
+        String userJson = UxueJson.getString(this.userInfo, UserInfo.class);
+        PreferenceUtils.putString("yswb_liu_yuan_key_user_info", userJson);
         ret = true;
         return ret;
     }
