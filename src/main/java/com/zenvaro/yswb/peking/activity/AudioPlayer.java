@@ -363,14 +363,14 @@ public class AudioPlayer {
 
         ivPlay.setImageResource(R.drawable.ic_listen_playing_3);
         AudioPlayer.getInstance().resume();
-        getInstance().startRusumeTimer(tvPlayTime);
+        getInstance().startResumeTimer(tvPlayTime);
     }
 
 
     /**
      * 开始内部计时器
      */
-    public void startRusumeTimer(TextView tvPlayTime) {
+    public void startResumeTimer(TextView tvPlayTime) {
         // Continues from the seconds kept by pause or the last seek.
         startTimer(tvPlayTime, timeUsed);
     }

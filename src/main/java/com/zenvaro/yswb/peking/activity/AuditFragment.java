@@ -122,7 +122,7 @@ public class AuditFragment extends BaseFragment
 
     private void initDataLoading(){
         // Test mode skips loading entirely, so tile counts stay at their initial 0.
-        if (Consts.ON_TEST_MODEl) {
+        if (Consts.ON_TEST_MODE) {
             return;
         }
         UxueHttpClient.getInstance().getAuditCount(new UxueCallback<String>(mActivity,String.class) {

@@ -177,10 +177,10 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
 
 
 
-        initTabUnderlinge();
+        initTabUnderline();
     }
 
-    private void initTabUnderlinge() {
+    private void initTabUnderline() {
 
 
         screenWidth = Utils.getScreenWidth(this);
@@ -228,10 +228,10 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
         mBtnTabs[idx].setTextColor(ContextCompat.getColor(this,R.color.theme_color));
         if (currentIndex == 0) {
             updateTitle(auditingFragment.getTotal());
-            undateTabUnderline(0f);
+            updateTabUnderline(0f);
         } else {
             updateTitle(auditedFragment.getTotal());
-            undateTabUnderline(1f);
+            updateTabUnderline(1f);
         }
 
     }
@@ -278,7 +278,7 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
             // onto the underline. Zero-pixel callbacks are skipped because they would snap the
             // underline left even while page 1 is showing.
             if (isMoveValid && positionOffsetPixels > 0) {
-                undateTabUnderline(positionOffset);
+                updateTabUnderline(positionOffset);
             }
         }
 
@@ -316,7 +316,7 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
      * For index 0 or 1 the left margin is maxUnderlineOffset times the fraction, for example 540 *
      * 0.5 = 270 px. Any other index leaves the underline where it is.
      */
-    private void undateTabUnderline(float positionOffset) {
+    private void updateTabUnderline(float positionOffset) {
         float offset = maxUnderlineOffset * positionOffset;
         if (currentIndex == 0) {
             layoutParams.setMargins((int)offset, 0, 0, 0);

@@ -7,5 +7,5 @@ public class Consts {
     public static final boolean ON_DEBUG = true;
     public static final String LOG_TAG = "yswb";
     /** 测试模式：审批首页不加载待审数量 */
-    public static final boolean ON_TEST_MODEl = false;
+    public static final boolean ON_TEST_MODE = false;
 }

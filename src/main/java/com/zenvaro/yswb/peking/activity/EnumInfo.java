@@ -17,7 +17,7 @@ public class EnumInfo {
      */
     public static final String BILL_TYPE_jiangjin = "8a0a5fa457d706380157d718d01f0039"; //奖金发放人员信息与审核
     public static final String BILL_TYPE_jiangjin_other = "8a0a5fa457d746b50157d74d06290004"; //奖金发放人员信息与审核
-    public static final String BILL_TYPE_jejiao = "8a0a5fa457d720770157d734a58d003d"; //科教费申请
+    public static final String BILL_TYPE_kejiao = "8a0a5fa457d720770157d734a58d003d"; //科教费申请
     public static final String BILL_TYPE_jiekuan = "402881eb4d7906eb014d7949f0ad0012"; //借款申请
 
     public static final String BILL_TYPE_chailv = "402881eb4d7906eb014d7947f154000a"; //差旅费申请

@@ -45,7 +45,7 @@ public class HttpConsts {
     public static final String DO_BATCH_AUDIT = "api/bills.do?batchAudit";
     public static final String REJECT_AUDIT = "api/bills.do?reject";
     public static final String DO_BATCH_REJECT = "api/bills.do?batchReject";
-    public static final String GET_NO_AUDIT_NUL = "api/bills.do?noApprovalNum";
+    public static final String GET_NO_AUDIT_NUM = "api/bills.do?noApprovalNum";
     public static final String GET_BILL_2 = "expenseInterficeController.action?expenseBusiInfo";
     public static final String GET_BILL_3 = "expenseInterficeController.action?expenseRequisitionInfo";
     public static final String GET_BILL_4 = "expenseInterficeController.action?educationProjectInfo";

@@ -60,7 +60,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         titleView.setListener(this);
     }
 
-    public void onSubmitButtonClicHandlerk() {
+    public void onSubmitButtonClickHandler() {
         String passwordStr = edit_password.getText().toString().trim();
         String secondPasswordStr = edit_password_sure.getText().toString().trim();
         if (TextUtils.isEmpty(passwordStr)) {
@@ -112,7 +112,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
 
         if (view.getId() == R.id.bt_save) {
-            onSubmitButtonClicHandlerk();
+            onSubmitButtonClickHandler();
         }
     }
 

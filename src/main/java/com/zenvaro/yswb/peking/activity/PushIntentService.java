@@ -74,7 +74,7 @@ public class PushIntentService extends GTIntentService {
                                 sendNotice(auditInfo);
                                 Logcat.d("栈顶是 LoginActivity");
                             }else {
-                                // As in PushFiltertManager, nothing opens without a saved server
+                                // As in PushFilterManager, nothing opens without a saved server
                                 // URL.
                                 String url = PreferenceUtils.getString(PreferenceConsts.KEY_URL, null);
                                 if (!TextUtils.isEmpty(url)) {

@@ -20,7 +20,7 @@ public class SchemeProxyActivity extends Activity {
         if (uriStr.contains("yswbpeking://")) {
             dispatchTranslator(uriStr, getIntent().getData());
         } else {
-            PushFiltertManager.openSystemBrowser(SchemeProxyActivity.this, uriStr);
+            PushFilterManager.openSystemBrowser(SchemeProxyActivity.this, uriStr);
         }
         finish();
     }
@@ -76,7 +76,7 @@ public class SchemeProxyActivity extends Activity {
             // 进行界面跳转
             switch (path) {
                 case "/audit":
-                    PushFiltertManager.startAuditFilter(SchemeProxyActivity.this, uri);
+                    PushFilterManager.startAuditFilter(SchemeProxyActivity.this, uri);
                     break;
             }
         }

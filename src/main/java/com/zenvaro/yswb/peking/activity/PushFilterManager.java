@@ -9,7 +9,7 @@ import android.text.TextUtils;
  * 过滤器处理类
  */
 
-public class PushFiltertManager {
+public class PushFilterManager {
     /**
      * Opens the bill detail from the link's query only when a server URL has been saved. Otherwise
      * nothing happens. Missing query parameters leave the bill fields null.
