@@ -1,6 +1,7 @@
 package cn.bingoogolapple.badgeview;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
@@ -22,9 +23,9 @@ class BadgePainter {
         float height = fm.descent - fm.ascent + 4 * density;
         float width = Math.max(height, PAINT.measureText(text) + 8 * density);
         RectF rect = new RectF(view.getWidth() - width, 0, view.getWidth(), height);
-        PAINT.setColor(0xFFFF0000);
+        PAINT.setColor(Color.RED);
         canvas.drawRoundRect(rect, height / 2, height / 2, PAINT);
-        PAINT.setColor(0xFFFFFFFF);
+        PAINT.setColor(Color.WHITE);
         PAINT.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(text, rect.centerX(), 2 * density - fm.ascent, PAINT);
     }

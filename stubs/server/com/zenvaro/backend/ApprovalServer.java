@@ -1,4 +1,4 @@
-// Stand-in for the app's approval server (issue 7): not part of the app.
+// Stand-in for the app's approval server: not part of the app.
 package com.zenvaro.backend;
 
 import com.google.gson.JsonArray;
@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.FileInputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -110,12 +111,12 @@ public class ApprovalServer {
                 parseQuery(new String(body, StandardCharsets.UTF_8), params);
             }
             String url = rel + "?" + method;
-            send(ex, 200, "application/json;charset=utf-8",
+            send(ex, HttpURLConnection.HTTP_OK, "application/json;charset=utf-8",
                     answer(url, "http://" + ex.getRequestHeaders().getFirst("Host") + CONTEXT + url, method, params)
                             .toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -174,13 +175,13 @@ public class ApprovalServer {
     private void serveFile(HttpExchange ex, String name) throws IOException {
         File file = new File(filesDir, name);
         if (name.contains("..") || !file.isFile()) {
-            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg"
                 : name.endsWith(".pdf") ? "application/pdf" : name.endsWith(".txt") ? "text/plain;charset=utf-8"
                 : "application/octet-stream";
-        send(ex, 200, type, Files.readAllBytes(file.toPath()));
+        send(ex, HttpURLConnection.HTTP_OK, type, Files.readAllBytes(file.toPath()));
     }
 
     private JsonObject answer(String url, String fullUrl, String method, Map<String, String> params) {

@@ -29,8 +29,8 @@ public class DateTimePicker {
 
     public DateTimePicker(Activity activity, int mode) {
         this.activity = activity;
-        rangeStart.set(1970, 0, 1, 0, 0, 0);
-        rangeEnd.set(2100, 11, 31, 23, 59, 59);
+        rangeStart.set(1970, Calendar.JANUARY, 1, 0, 0, 0);
+        rangeEnd.set(2100, Calendar.DECEMBER, 31, 23, 59, 59);
     }
 
     public void setDateRangeStart(int year, int month, int day) {

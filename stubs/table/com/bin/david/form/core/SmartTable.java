@@ -2,6 +2,7 @@ package com.bin.david.form.core;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -136,7 +137,7 @@ public class SmartTable<T> extends View {
                 canvas.drawText(rows.get(r)[c], x + pad, y + pad - paint.getFontMetrics().ascent, paint);
                 x += widths[c];
             }
-            paint.setColor(0xFFCCCCCC);
+            paint.setColor(Color.LTGRAY);
             canvas.drawLine(0, y, x, y, paint);
             canvas.drawLine(0, y + h, x, y + h, paint);
             float lx = 0;

@@ -300,11 +300,11 @@ public class AuditListActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onPageScrollStateChanged(int state) {
 
-            // 0 is idle and 1 is dragging. State 2 (settling) leaves the flag as it was, so the
-            // underline keeps following until the page is selected.
-            if (state == 0) {
+            // Settling leaves the flag as it was, so the underline keeps following until the page
+            // is selected.
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 isMoveValid = false;
-            } else if (state == 1) {
+            } else if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 isMoveValid = true;
             }
 

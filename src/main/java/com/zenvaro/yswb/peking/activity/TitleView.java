@@ -2,6 +2,7 @@ package com.zenvaro.yswb.peking.activity;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -63,7 +64,7 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
         tv.setPadding(padding, 0, padding, 0);
         tv.setGravity(Gravity.CENTER);
         tv.setMinHeight(dp(48));
-        tv.setTextColor(0xFFFFFFFF);
+        tv.setTextColor(Color.WHITE);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         tv.setText(text);
         return tv;

@@ -1,5 +1,6 @@
 package com.zenvaro.yswb.peking.activity;
 
+import android.graphics.Color;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +20,7 @@ public class UxueSnackBar {
 
         Snackbar snackbar = Snackbar.make(view, ResStr, Snackbar.LENGTH_SHORT);
         TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
-        // Opaque white in ARGB.
-        tv.setTextColor(0xffffffff);
+        tv.setTextColor(Color.WHITE);
         return snackbar;
     }
 
