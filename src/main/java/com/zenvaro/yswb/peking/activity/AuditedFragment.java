@@ -206,7 +206,6 @@ public class AuditedFragment extends BaseFragment implements LoadMoreWrapper.OnL
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, Object o, int position) {
-        AuditInfo bean = (AuditInfo) o;
         // Position indexes mDatas directly.
         IntentManager.startReimburseDetailActivity(mActivity, mDatas.get(position), false);
     }
@@ -233,8 +232,7 @@ public class AuditedFragment extends BaseFragment implements LoadMoreWrapper.OnL
                 mLoadMoreWrapper.hide();
                 if (!Utils.isEmptyRespone(response)) {
                     String rows = Utils.getValueFromResponse(response, "rows");
-                    Gson gson = new Gson();
-                    List<AuditInfo> datas = gson.fromJson(rows, new TypeToken<List<AuditInfo>>() {
+                    List<AuditInfo> datas = new Gson().fromJson(rows, new TypeToken<List<AuditInfo>>() {
                     }.getType());
                     // Every item returned here is marked with audit state "1".
                     for (AuditInfo item : datas) {

@@ -262,7 +262,6 @@ public class AuditingFragment extends BaseFragment implements LoadMoreWrapper.On
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, Object item, int position) {
-        AuditInfo auditInfo = (AuditInfo) item;
         //显示详情
         IntentManager.startReimburseDetailActivity(mActivity, mDatas.get(position), false);
     }
@@ -287,7 +286,6 @@ public class AuditingFragment extends BaseFragment implements LoadMoreWrapper.On
                 swipeRefreshLayout.setRefreshing(false);
                 mLoadMoreWrapper.hide();
                 if (!Utils.isEmptyRespone(response)) {
-                    String totalNum = Utils.getValueFromResponse(response, "total");
                     String rowsStr = Utils.getValueFromResponse(response, "rows");
                     List<AuditInfo> datas = new Gson().fromJson(rowsStr, new TypeToken<List<AuditInfo>>() {
                     }.getType());

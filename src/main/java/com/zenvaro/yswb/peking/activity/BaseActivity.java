@@ -126,8 +126,7 @@ public abstract class BaseActivity extends FragmentActivity implements OnLoading
             // is not read here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //由窗口绘制系统栏背景
-                Window window = this.getWindow();
-                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 //使用SystemBarTint库设置状态栏颜色
                 SystemBarTintManager tintManager = new SystemBarTintManager(this);
                 tintManager.setStatusBarTintColor(ContextCompat.getColor(this, R.color.theme_color));

@@ -62,8 +62,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                 mDrawable = getDrawableAdapter(mContext, mDrawable, bitmap.getWidth(), bitmap.getHeight());
                 mDrawable.setLevel(1);
                 mTextView.invalidate();
-                CharSequence t = mTextView.getText();
-                mTextView.setText(t);
+                mTextView.setText(mTextView.getText());
             }
         }
 

@@ -36,8 +36,7 @@ public class ImageDisplayActivity extends BaseActivity implements ViewPager.OnPa
         for (int i = 0; i < imageList.size(); ++i) {
             viewLists.add(new TouchImageView(this));
         }
-        ImageAdapter imageAdapter = new ImageAdapter(viewLists);
-        imagePager.setAdapter(imageAdapter);
+        imagePager.setAdapter(new ImageAdapter(viewLists));
         imagePager.setOnPageChangeListener(this);
         imagePager.setCurrentItem(startPosition);
         titleView.setTitle((startPosition + 1) + "/" + imageList.size());

@@ -35,8 +35,7 @@ public class UxueSnackBar {
         // shows a Toast instead.
         if (view != null && view.getContext() != null) {
             Utils.inputMethodToggle(view.getContext(), view, false);
-            Snackbar snackbar = getSnackbar(view, resId);
-            snackbar.show();
+            getSnackbar(view, resId).show();
         } else {
             Toaster.show(YswbApplication.getInstance(), resId);
         }
@@ -45,8 +44,7 @@ public class UxueSnackBar {
     public static void show(View view, String message) {
         if (view != null && view.getContext() != null) {
             Utils.inputMethodToggle(view.getContext(), view, false);
-            Snackbar snackbar = getSnackbar(view, message);
-            snackbar.show();
+            getSnackbar(view, message).show();
         } else {
             Toaster.showMsg(YswbApplication.getInstance(), message);
         }

@@ -96,8 +96,7 @@ public class ViewUtils {
         if (!TextUtils.isEmpty(negativeButton) && negativeListener != null) {
             builder.setNegativeButton(negativeButton, negativeListener);
         }
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 
     /**
@@ -466,7 +465,6 @@ public class ViewUtils {
                 new UxueViewClickCallback<RichDialogInfo>() {
                     @Override
                     public void onClickResponse(View view, RichDialogInfo richDialogInfo) {
-                        String msg = richDialogInfo.getDialog().getEditContent();
                         richDialogInfo.getDialog().dismiss();
                         final Dialog dialog = ViewUtils.createLoadingDialog(context, "请稍后...");
                         dialog.show();
